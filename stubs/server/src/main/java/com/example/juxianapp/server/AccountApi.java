@@ -12,11 +12,8 @@ import com.example.juxianapp.server.JuxianServer.Route;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 final class AccountApi {
@@ -34,7 +31,8 @@ final class AccountApi {
             String mobile = mobile(q), pwd = q.need("password", "请输入密码");
             JsonObject m = st.byMobile(mobile);
             if (m == null) throw new Fail("该手机号未注册");
-            if (s(m, "password").isEmpty() || !s(m, "password").equals(pwd)) throw new Fail("密码错误");
+            if (s(m, "password").isEmpty()) throw new Fail("该账号未设置密码，请使用验证码登录");
+            if (!s(m, "password").equals(pwd)) throw new Fail("密码错误");
             return st.login(m);
         });
         r.put("api/login/mobileByCode", q -> {
@@ -188,11 +186,10 @@ final class AccountApi {
             // type 1: the fans who offer a service; anything else: all fans.
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : st.fans(q.me())) {
-                JsonObject sv = st.service(f);
-                if (q.i("type") == 1 && sv == null) continue;
-                out.add(o("member_id", i(f, "id"), "user_name", s(f, "user_name"), "title", sv == null ? "普通会员" : s(sv, "adept_name"),
-                        "province_name", s(sv == null ? f : sv, "province_name"), "city_name", s(sv == null ? f : sv, "city_name"),
-                        "area_name", s(sv == null ? f : sv, "area_name")));
+                JsonObject sv = st.service(f), at = sv == null ? f : sv;
+                if (q.i("type") != 1 || sv != null)
+                    out.add(o("member_id", i(f, "id"), "user_name", s(f, "user_name"), "title", sv == null ? "普通会员" : s(sv, "adept_name"),
+                            "province_name", s(at, "province_name"), "city_name", s(at, "city_name"), "area_name", s(at, "area_name")));
             }
             return out;
         });
@@ -221,8 +218,8 @@ final class AccountApi {
         r.put("api/member_resume/work_experience", q -> withoutAny(st, "experience"));
         r.put("api/recruit/remark", q -> st.seed.get("fuli"));
         r.put("api/recruit/work_type", q -> st.seed.get("work_types"));
-        r.put("api/search/recruit", q -> hot(st, "hot_recruit", "recruit:"));
-        r.put("api/search/service", q -> hot(st, "hot_service", "service:"));
+        r.put("api/search/recruit", q -> st.seed.get("hot_recruit"));
+        r.put("api/search/service", q -> st.seed.get("hot_service"));
         r.put("api/adv/detail", q -> {
             List<String> images = new ArrayList<>();
             JsonObject ads = st.seed.getAsJsonObject("ads");
@@ -274,15 +271,5 @@ final class AccountApi {
     /** A seed id/name list without its "不限" (any) entry: a résumé states one value. */
     private static List<JsonObject> withoutAny(Store st, String key) {
         return list(st.seed.get(key)).stream().filter(x -> !s(x, "name").equals("不限")).collect(Collectors.toList());
-    }
-
-    /** Hot words: the most searched keywords first, then the seed's. */
-    private static List<String> hot(Store st, String seedKey, String prefix) {
-        Set<String> out = new LinkedHashSet<>();
-        st.searches.entrySet().stream().filter(e -> e.getKey().startsWith(prefix))
-                .sorted(Map.Entry.<String, Integer>comparingByValue(Comparator.reverseOrder()))
-                .limit(6).forEach(e -> out.add(e.getKey().substring(prefix.length())));
-        st.seed.getAsJsonArray(seedKey).forEach(e -> out.add(e.getAsString()));
-        return new ArrayList<>(out).subList(0, Math.min(out.size(), 8));
     }
 }

@@ -2,6 +2,7 @@
 package com.example.juxianapp.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +41,7 @@ public final class JuxianServer {
         Fail(String msg) { super(msg, null, false, false); }
     }
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> pngs = new HashMap<>();
@@ -51,6 +52,24 @@ public final class JuxianServer {
         AccountApi.register(routes, store);
         ListingApi.register(routes, store);
         MoneyApi.register(routes, store);
+        routes.put("api/upload/uploadImage", q -> upload(q, "image", "请选择图片"));
+        routes.put("api/upload/uploadVideo", q -> upload(q, "file", "请选择视频"));
+    }
+
+    /** Keeps the multipart part's bytes and returns {path} = the absolute URL that serves them back. */
+    private static Object upload(Req q, String part, String missing) {
+        Store.Upload f = q.parts.get(part);
+        if (f == null || f.bytes.length == 0) throw new Fail(missing);
+        int dot = f.name.lastIndexOf('.');
+        String ext = dot >= 0 && f.name.length() - dot <= 5 ? f.name.substring(dot).toLowerCase() : "";
+        String name = Store.hex(16) + ext.replaceAll("[^.a-z0-9]", "");
+        // OkHttp parts often say "image/*": serve a concrete type guessed from the extension.
+        String type = Map.of(".png", "image/png", ".jpg", "image/jpeg", ".jpeg", "image/jpeg", ".gif", "image/gif",
+                ".webp", "image/webp", ".mp4", "video/mp4").getOrDefault(ext, f.type.contains("*") ? "application/octet-stream" : f.type);
+        q.s.files.put(name, new Store.Upload(f.bytes, type, f.name));
+        JsonObject out = new JsonObject();
+        out.addProperty("path", q.base + "files/" + name);
+        return out;
     }
 
     /** Starts a server with fresh seed data on the port (0 = any free port). */
@@ -91,8 +110,7 @@ public final class JuxianServer {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl() : "http://" + host + "/";
-            if (path.startsWith("static/") || path.startsWith("files/") || path.startsWith("page/")
-                    || path.equals("api/notice/detail")) {
+            if (path.startsWith("static/") || path.startsWith("files/") || path.startsWith("page/")) {
                 serveFile(ex, path, query(ex.getRequestURI().getRawQuery()));
                 return;
             }
@@ -192,15 +210,6 @@ public final class JuxianServer {
                 return new String[]{"个人信息收集清单", "我们收集手机号、昵称、头像、位置与实名认证信息，仅用于提供服务。"};
             case "page/vip":
                 return new String[]{"会员使用说明", "开通会员后享有优先展示、免费置顶与专属标识，有效期自支付成功起计算。"};
-            case "api/notice/detail":
-                synchronized (store) {
-                    for (JsonElement n : store.seed.getAsJsonArray("notices")) {
-                        JsonObject o = n.getAsJsonObject();
-                        if (Store.s(o, "id").equals(q.getOrDefault("id", "")))
-                            return new String[]{Store.s(o, "title"), Store.s(o, "content")};
-                    }
-                }
-                return null;
             default:
                 return null;
         }

@@ -43,7 +43,7 @@ final class ListingApi {
     static void register(Map<String, Route> r, Store st) {
         // ------------------------------------------------ talents (service profiles)
         r.put("api/member_service/page", q -> {
-            String kw = keyword(st, q, "service:");
+            String kw = q.str("keyword", "");
             int cate = q.i("cate_id");
             List<String> ids = cate > 0 ? st.skillIds(cate) : List.of();
             List<JsonObject> out = new ArrayList<>();
@@ -127,7 +127,7 @@ final class ListingApi {
 
         // ------------------------------------------------ jobs
         r.put("api/recruit/page", q -> {
-            String kw = keyword(st, q, "recruit:");
+            String kw = q.str("keyword", "");
             int type = q.i("work_type") > 0 ? q.i("work_type") : q.i("id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rc : st.recruits) {
@@ -151,11 +151,13 @@ final class ListingApi {
                 rc.addProperty("view_num", i(rc, "view_num") + 1);
                 st.mark("browse_recruit", me, i(rc, "id"));
             }
+            // Recommended: other listed jobs, those of the same work type group first.
             List<JsonObject> rec = new ArrayList<>();
             for (JsonObject x : st.recruits)
-                if (x != rc && i(x, "status") == 1 && st.workTypeGroup(i(x, "work_type")) == st.workTypeGroup(i(rc, "work_type")))
-                    rec.add(work(st, x, q.d("latitude"), q.d("longitude")));
+                if (x != rc && i(x, "status") == 1) rec.add(work(st, x, q.d("latitude"), q.d("longitude")));
+            int group = st.workTypeGroup(i(rc, "work_type"));
             rec.sort(Store.newest("refresh_time"));
+            rec.sort(Comparator.comparing((JsonObject x) -> st.workTypeGroup(i(x, "work_type")) != group));
             JsonObject out = work(st, rc, q.d("latitude"), q.d("longitude"));
             int sex = i(rc, "sex");
             for (String k : new String[]{"people_num", "contact_username", "contact_phone", "remark", "start_time", "end_time"})
@@ -371,13 +373,6 @@ final class ListingApi {
     private static JsonObject merge(JsonObject a, JsonObject b) {
         b.entrySet().forEach(e -> a.add(e.getKey(), e.getValue()));
         return a;
-    }
-
-    /** The keyword query (counted for the hot words). */
-    private static String keyword(Store st, Req q, String prefix) {
-        String kw = q.str("keyword", "");
-        if (!kw.isEmpty()) st.searches.merge(prefix + kw, 1, Integer::sum);
-        return kw;
     }
 
     private static boolean contains(JsonObject x, String kw, String... keys) {

@@ -25,7 +25,6 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 final class MoneyApi {
     private MoneyApi() {}
@@ -121,7 +120,7 @@ final class MoneyApi {
             od.addProperty("order_status", 3);
             od.addProperty("complete_time", Store.now());
             JsonObject talent = st.memberById(i(od, "provider_id")), sv = Store.find(st.services, i(od, "service_id"));
-            if (talent != null) st.credit(talent, money(od, "total_price"), "服务收入");
+            if (talent != null) st.credit(talent, money(od, "total_price"), "服务收入", true);
             if (sv != null) sv.addProperty("order_num", i(sv, "order_num") + 1);
             return null;
         });
@@ -220,6 +219,7 @@ final class MoneyApi {
             int day = q.i("day"), num = -1;
             for (JsonObject c : list(st.seed.get("top_combos"))) if (i(c, "day") == day) num = i(c, "num");
             if (num < 0) throw new Fail("请选择置顶天数");
+            if (Store.active(me, "vip_end")) num = 0; // a VIP member pins for free
             if (i(me, "coin") < num) throw new Fail("金币不足");
             me.addProperty("coin", i(me, "coin") - num);
             long end = Math.max(Store.epoch(), l(rc, "top_end")) + 86400L * day;
@@ -272,7 +272,7 @@ final class MoneyApi {
             if (st.has("video_reward", me, i(v, "id"))) throw new Fail("您已领取过该视频的奖励");
             st.mark("video_reward", me, i(v, "id"));
             BigDecimal amount = money(st.config(), "video_reward_money");
-            st.credit(me, amount, "观看视频奖励");
+            st.credit(me, amount, "观看视频奖励", true);
             return o("money", fmt(amount));
         });
         r.put("api/agent/stat", q -> {
@@ -291,8 +291,8 @@ final class MoneyApi {
                 if (s(od, "pay_time").startsWith(y)) { yCount++; yMoney = yMoney.add(money(od, "total_price")); }
             }
             BigDecimal rate = money(st.config(), "agent_rate");
-            return o("total_money", fmt(total.multiply(rate)), "order_num", count, "today_order_num", todayCount,
-                    "yesterday_order_num", yCount, "yesterday_order_money", fmt(yMoney.multiply(rate)), "fans_num", fans.size());
+            return o("total_money", fmt(total.multiply(rate)), "order_num", "" + count, "today_order_num", "" + todayCount,
+                    "yesterday_order_num", "" + yCount, "yesterday_order_money", fmt(yMoney.multiply(rate)), "fans_num", fans.size());
         });
     }
 
@@ -321,7 +321,7 @@ final class MoneyApi {
 
     private static void refund(Store st, JsonObject od, String what) {
         JsonObject customer = st.memberById(i(od, "member_id"));
-        if (customer != null) st.credit(customer, money(od, "total_price"), what);
+        if (customer != null) st.credit(customer, money(od, "total_price"), what, false);
     }
 
     private static List<JsonObject> orders(Store st, Req q, boolean asCustomer) {
@@ -374,38 +374,25 @@ final class MoneyApi {
 
     // ---------------------------------------------------------------- payment gateways (left unpaid by the app's stand-ins)
 
-    /** An app-pay order string as the Alipay SDK takes it (signed with a digest: the server holds no key). */
+    /** An app-pay order string as the Alipay SDK takes it, signed with a digest (the server holds no key). */
     private static String alipay(Store st, JsonObject t) {
-        JsonObject biz = o("out_trade_no", s(t, "out_trade_no"), "total_amount", s(t, "amount"), "subject", s(t, "title"),
-                "product_code", "QUICK_MSECURITY_PAY");
-        Map<String, String> p = new TreeMap<>();
-        p.put("app_id", s(st.config(), "alipay_appid"));
-        p.put("biz_content", biz.toString());
-        p.put("charset", "utf-8");
-        p.put("method", "alipay.trade.app.pay");
-        p.put("sign_type", "RSA2");
-        p.put("timestamp", Store.now());
-        p.put("version", "1.0");
-        StringBuilder b = new StringBuilder();
-        p.forEach((k, v) -> b.append(b.length() == 0 ? "" : "&").append(k).append('=').append(URLEncoder.encode(v, StandardCharsets.UTF_8)));
-        return b + "&sign=" + digest("SHA-256", b.toString());
+        String biz = o("out_trade_no", s(t, "out_trade_no"), "total_amount", s(t, "amount"), "subject", s(t, "title"),
+                "product_code", "QUICK_MSECURITY_PAY").toString();
+        String text = "app_id=" + s(st.config(), "alipay_appid") + "&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8)
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
+                + URLEncoder.encode(Store.now(), StandardCharsets.UTF_8) + "&version=1.0";
+        return text + "&sign=" + digest("SHA-256", text);
     }
 
     /** WeChat prepay fields for the SDK's PayReq. */
     private static JsonObject wxpay(Store st, JsonObject t) {
-        Map<String, String> p = new TreeMap<>();
-        p.put("appid", s(st.config(), "wx_appid"));
-        p.put("partnerid", s(st.config(), "wx_partnerid"));
-        p.put("prepayid", "wx" + Store.epoch() + Store.hex(10));
-        p.put("package", "Sign=WXPay");
-        p.put("noncestr", Store.hex(32));
-        p.put("timestamp", String.valueOf(Store.epoch()));
+        JsonObject p = o("appid", s(st.config(), "wx_appid"), "noncestr", Store.hex(32), "package", "Sign=WXPay",
+                "partnerid", s(st.config(), "wx_partnerid"), "prepayid", "wx" + Store.epoch() + Store.hex(10),
+                "timestamp", String.valueOf(Store.epoch()));
         StringBuilder b = new StringBuilder();
-        p.forEach((k, v) -> b.append(k).append('=').append(v).append('&'));
-        JsonObject out = new JsonObject();
-        p.forEach(out::addProperty);
-        out.addProperty("sign", digest("MD5", b + "key=" + s(t, "out_trade_no")).toUpperCase());
-        return out;
+        p.entrySet().forEach(e -> b.append(e.getKey()).append('=').append(e.getValue().getAsString()).append('&'));
+        p.addProperty("sign", digest("MD5", b + "key=" + s(t, "out_trade_no")).toUpperCase());
+        return p;
     }
 
     private static String digest(String alg, String text) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -58,16 +59,10 @@ public final class Store {
     /** Member-to-thing links {kind, member_id, ref, create_time}: collections, footprints, applications, rewards. */
     final List<JsonObject> marks = new ArrayList<>();
     final Map<String, Upload> files = new HashMap<>();
-    final Map<String, Integer> searches = new HashMap<>();
 
     Store() {
         seed = JsonParser.parseString(JuxianServer.resource("seed.json")).getAsJsonObject();
-        for (JsonObject m : list(seed.remove("members"))) {
-            for (String k : new String[]{"email", "work_year", "province_name", "city_name", "area_name", "video_url", "company_name"})
-                if (!m.has(k)) m.addProperty(k, "");
-            m.addProperty("rong_token", "rt_" + s(m, "id") + "_" + hex(12));
-            members.put(i(m, "id"), m);
-        }
+        for (JsonObject m : list(seed.remove("members"))) members.put(i(m, "id"), m);
         services = list(seed.remove("services"));
         for (JsonObject sv : services) { sv.addProperty("is_online", 1); sv.addProperty("view_num", 0); }
         recruits = list(seed.remove("recruits"));
@@ -131,11 +126,8 @@ public final class Store {
         int id = members.keySet().stream().max(Integer::compare).orElse(0) + 1;
         String code;
         do code = "JX" + hex(4).toUpperCase(); while (byShareCode(code) != null);
-        JsonObject m = o("id", id, "mobile", mobile, "password", password, "user_name", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)),
-                "sex", 0, "birthday", "", "avator", "/static/img/bdbdbd.png", "share_code", code, "money", "0.00", "coin", 0,
-                "is_auth", 0, "create_time", now(), "rong_token", "rt_" + id + "_" + hex(12));
-        for (String k : new String[]{"email", "work_year", "province_name", "city_name", "area_name", "video_url", "company_name"})
-            m.addProperty(k, "");
+        JsonObject m = o("id", id, "mobile", mobile, "password", password, "user_name", "用户" + mobile.substring(mobile.length() - 4),
+                "avator", "/static/img/bdbdbd.png", "share_code", code, "money", "0.00", "create_time", now());
         if (parent != null) m.addProperty("parent_id", i(parent, "id"));
         members.put(id, m);
         return m;
@@ -155,6 +147,7 @@ public final class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, i(m, "id"));
         JsonObject user = user(m);
+        if (!m.has("rong_token")) m.addProperty("rong_token", "rt_" + s(m, "id") + "_" + hex(12));
         user.addProperty("rong_token", s(m, "rong_token"));
         return o("token", token, "user", user);
     }
@@ -199,10 +192,11 @@ public final class Store {
 
     // ---------------------------------------------------------------- money
 
-    void credit(JsonObject m, BigDecimal amount, String what) {
+    /** Adds to the wallet; an earning (not a refund) counts as income in the wallet figures. */
+    void credit(JsonObject m, BigDecimal amount, String what, boolean earning) {
         m.addProperty("money", fmt(money(m, "money").add(amount)));
         records.add(o("member_id", i(m, "id"), "icon", ICON_IN, "type_name", what, "create_time", now(),
-                "account_data", "+" + fmt(amount), "income", 1));
+                "account_data", "+" + fmt(amount), "income", earning ? 1 : 0));
     }
 
     void debit(JsonObject m, BigDecimal amount, String what) {
@@ -259,7 +253,7 @@ public final class Store {
             }
             case "tip": {
                 JsonObject to = memberById(i(t, "ref"));
-                if (to != null) credit(to, money(t, "amount"), "收到打赏");
+                if (to != null) credit(to, money(t, "amount"), "收到打赏", true);
                 break;
             }
             default:
@@ -420,10 +414,7 @@ public final class Store {
 
     static long epoch() { return System.currentTimeMillis() / 1000; }
 
-    static String day(long epochSeconds) {
-        return LocalDateTime.ofEpochSecond(epochSeconds, 0, ZONE.getRules().getOffset(java.time.Instant.ofEpochSecond(epochSeconds)))
-                .toLocalDate().toString();
-    }
+    static String day(long epochSeconds) { return Instant.ofEpochSecond(epochSeconds).atZone(ZONE).toLocalDate().toString(); }
 
     static String hex(int n) {
         StringBuilder b = new StringBuilder();
