@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -46,6 +47,7 @@ public final class JuxianServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> pngs = new HashMap<>();
     private HttpServer http;
+    private ExecutorService pool;
 
     private JuxianServer(Store store) {
         this.store = store;
@@ -78,11 +80,12 @@ public final class JuxianServer {
         JuxianServer s = new JuxianServer(new Store());
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::exchange);
-        s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        s.pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "juxian-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        s.http.setExecutor(s.pool);
         s.http.start();
         return s;
     }
@@ -94,7 +97,10 @@ public final class JuxianServer {
     /** The in-memory data, for tests to set up and check state. */
     public Store store() { return store; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;

@@ -107,6 +107,8 @@ final class ListingApi {
                 st.services.add(sv);
             }
             for (String k : SERVICE_TEXT) if (q.has(k)) sv.addProperty(k, q.str(k));
+            for (String[] k : new String[][]{{"mobile", "mobile"}, {"head_image", "avator"}})
+                if (s(sv, k[0]).isEmpty()) sv.addProperty(k[0], s(me, k[1]));
             sv.addProperty("sex", q.i("sex"));
             sv.addProperty("education", q.i("education"));
             boolean located = q.d("latitude") != 0 || q.d("longitude") != 0;
@@ -316,37 +318,28 @@ final class ListingApi {
     /** A PeopleBean (talent list row); "rank" orders the recommended list. */
     static JsonObject people(Store st, JsonObject sv, double lat, double lng) {
         JsonObject m = st.memberById(i(sv, "member_id"));
-        int rank = (m != null && Store.active(m, "package_end") ? 2 : 0) + (m != null && Store.active(m, "vip_end") ? 1 : 0);
-        return o("id", i(sv, "id"), "service_id", i(sv, "id"), "member_id", i(sv, "member_id"), "user_name", s(sv, "user_name"),
-                "head_image", s(sv, "head_image"), "adept_name", s(sv, "adept_name"), "adept1_name", s(sv, "adept1_name"),
-                "is_online", i(sv, "is_online"), "price", s(sv, "price"), "address", s(sv, "address"), "age", age(s(sv, "birthday")),
-                "education", st.nameIn("education", i(sv, "education")), "height", s(sv, "height"), "sex", i(sv, "sex"),
-                "distance", distance(lat, lng, d(sv, "latitude"), d(sv, "longitude")), "order_num", i(sv, "order_num"),
-                "view_num", i(sv, "view_num"), "is_vip", m != null && Store.active(m, "vip_end") ? 1 : 0, "rank", rank,
-                "city_name", s(sv, "city_name"), "area_name", s(sv, "area_name"), "create_time", s(sv, "create_time"));
+        boolean vip = m != null && Store.active(m, "vip_end"), pack = m != null && Store.active(m, "package_end");
+        JsonObject p = o("id", i(sv, "id"), "service_id", i(sv, "id"), "age", age(s(sv, "birthday")), "is_vip", vip ? 1 : 0,
+                "rank", (pack ? 2 : 0) + (vip ? 1 : 0), "education", st.nameIn("education", i(sv, "education")),
+                "distance", distance(lat, lng, d(sv, "latitude"), d(sv, "longitude")));
+        Store.ints(p, sv, "member_id", "is_online", "sex", "order_num", "view_num");
+        return Store.texts(p, sv, "user_name", "head_image", "adept_name", "adept1_name", "price", "address", "height", "city_name",
+                "area_name", "create_time");
     }
 
     /** A WorkBean (job list row). */
     static JsonObject work(Store st, JsonObject rc, double lat, double lng) {
         JsonObject m = st.memberById(i(rc, "member_id"));
-        String company = m != null && !s(m, "company_name").isEmpty() ? s(m, "company_name") : s(rc, "contact_username");
         String area = s(rc, "city_name") + s(rc, "area_name");
-        boolean top = i(rc, "is_top") == 1 && l(rc, "top_end") > Store.epoch();
-        int city;
-        try {
-            city = Integer.parseInt(s(rc, "city").trim());
-        } catch (NumberFormatException e) {
-            city = 0;
-        }
-        return o("id", i(rc, "id"), "recruit_id", i(rc, "id"), "member_id", i(rc, "member_id"), "status", i(rc, "status"),
-                "paid", i(rc, "paid"), "is_top", top ? 1 : 0, "title", s(rc, "title"), "salary", s(rc, "salary"),
-                "address", area.isEmpty() ? s(rc, "address") : area, "full_address", s(rc, "address"), "company_name", company,
-                "avator", m == null ? "" : s(m, "avator"), "user_name", s(rc, "contact_username"), "work_desc", s(rc, "work_desc"),
-                "label", split(s(rc, "remark")), "apply_num", st.marksOn("apply", i(rc, "id")).size(), "view_num", i(rc, "view_num"),
-                "create_time", s(rc, "create_time"), "refresh_time", s(rc, "refresh_time"), "image_url", split(s(rc, "image_url")),
-                "city_name", s(rc, "city_name"), "city", city, "work_type", i(rc, "work_type"),
-                "work_type_name", st.workTypeName(i(rc, "work_type")),
-                "distance", distance(lat, lng, d(rc, "latitude"), d(rc, "longitude")));
+        JsonObject w = o("id", i(rc, "id"), "recruit_id", i(rc, "id"), "is_top", i(rc, "is_top") == 1 && l(rc, "top_end") > Store.epoch() ? 1 : 0,
+                "address", area.isEmpty() ? s(rc, "address") : area, "full_address", s(rc, "address"),
+                "company_name", m != null && !s(m, "company_name").isEmpty() ? s(m, "company_name") : s(rc, "contact_username"),
+                "avator", s(m, "avator"), "user_name", s(rc, "contact_username"), "label", split(s(rc, "remark")),
+                "apply_num", st.marksOn("apply", i(rc, "id")).size(), "image_url", split(s(rc, "image_url")),
+                "city", s(rc, "city").matches("\\d{1,9}") ? Integer.parseInt(s(rc, "city")) : 0,
+                "work_type_name", st.workTypeName(i(rc, "work_type")), "distance", distance(lat, lng, d(rc, "latitude"), d(rc, "longitude")));
+        Store.ints(w, rc, "member_id", "status", "paid", "view_num", "work_type");
+        return Store.texts(w, rc, "title", "salary", "work_desc", "create_time", "refresh_time", "city_name");
     }
 
     static List<JsonObject> comments(Store st, int serviceId) {

@@ -345,15 +345,12 @@ final class MoneyApi {
         List<String> images = Store.split(s(sv, "image_url"));
         String image = !s(sv, "head_image").isEmpty() ? s(sv, "head_image") : images.isEmpty() ? "" : images.get(0);
         long end = l(od, "end_time");
-        JsonObject out = o("id", i(od, "id"), "order_id", i(od, "id"), "order_sn", s(od, "order_sn"), "out_trade_no", s(od, "out_trade_no"),
-                "order_status", i(od, "order_status"), "service_id", i(od, "service_id"), "member_id", i(od, "member_id"),
-                "provider_id", i(od, "provider_id"), "user_name", s(od, "user_name"), "mobile", s(od, "mobile"),
-                "address", s(od, "address"), "full_address", s(od, "address"), "subcribe_time", s(od, "subcribe_time"),
-                "hour", i(od, "hour"), "price", s(od, "price"), "total_price", s(od, "total_price"), "remark", s(od, "remark"),
-                "create_time", s(od, "create_time"), "end_time", end, "countdown", Math.max(0, end - Store.epoch()),
-                "cancel_reason", s(od, "cancel_reason"), "is_comment", i(od, "is_comment"),
-                "member_service", o("id", i(sv, "id"), "image_url", image, "user_name", s(sv, "user_name"), "price", s(sv, "price"),
-                        "mobile", s(sv, "mobile"), "member_id", i(sv, "member_id")));
+        JsonObject out = o("id", i(od, "id"), "order_id", i(od, "id"), "full_address", s(od, "address"), "end_time", end,
+                "countdown", i(od, "order_status") == 6 ? Math.max(0, end - Store.epoch()) : 0, "member_service", Store.texts(o("id", i(sv, "id"), "image_url", image,
+                        "member_id", i(sv, "member_id")), sv, "user_name", "price", "mobile"));
+        Store.ints(out, od, "order_status", "service_id", "member_id", "provider_id", "hour", "is_comment");
+        Store.texts(out, od, "order_sn", "out_trade_no", "user_name", "mobile", "address", "subcribe_time", "price", "total_price",
+                "remark", "create_time", "cancel_reason");
         if (customer && !s(od, "code").isEmpty()) out.addProperty("code", s(od, "code"));
         return out;
     }

@@ -154,14 +154,12 @@ public final class Store {
 
     /** The UserBean of a member. */
     JsonObject user(JsonObject m) {
-        return o("member_id", i(m, "id"), "user_name", s(m, "user_name"), "avator", s(m, "avator"), "sex", i(m, "sex"),
-                "birthday", s(m, "birthday"), "work_year", s(m, "work_year"), "mobile", s(m, "mobile"), "email", s(m, "email"),
-                "province_name", s(m, "province_name"), "city_name", s(m, "city_name"), "area_name", s(m, "area_name"),
-                "is_auth", i(m, "is_auth"), "is_company_auth", i(m, "is_company_auth"), "company_name", s(m, "company_name"),
-                "coin", i(m, "coin"), "money", s(m, "money"), "is_vip", active(m, "vip_end") ? 1 : 0,
-                "vip_end_time", active(m, "vip_end") ? day(l(m, "vip_end")) : "", "is_agent", i(m, "is_agent"),
-                "share_code", s(m, "share_code"), "video_url", s(m, "video_url"), "create_time", s(m, "create_time"),
+        boolean vip = active(m, "vip_end");
+        JsonObject u = o("member_id", i(m, "id"), "is_vip", vip ? 1 : 0, "vip_end_time", vip ? day(l(m, "vip_end")) : "",
                 "child_num", fans(m).size(), "has_service", service(m) != null ? 1 : 0);
+        ints(u, m, "sex", "is_auth", "is_company_auth", "coin", "is_agent");
+        return texts(u, m, "user_name", "avator", "birthday", "work_year", "mobile", "email", "province_name", "city_name", "area_name",
+                "company_name", "money", "share_code", "video_url", "create_time");
     }
 
     /** True while the member's epoch-second field (vip_end, package_end) lies in the future. */
@@ -357,6 +355,18 @@ public final class Store {
             else o.addProperty(k, v.toString());
         }
         return o;
+    }
+
+    /** Copies text fields of a record ("" when absent). */
+    static JsonObject texts(JsonObject to, JsonObject from, String... keys) {
+        for (String k : keys) to.addProperty(k, s(from, k));
+        return to;
+    }
+
+    /** Copies int fields of a record (0 when absent). */
+    static JsonObject ints(JsonObject to, JsonObject from, String... keys) {
+        for (String k : keys) to.addProperty(k, i(from, k));
+        return to;
     }
 
     static JsonArray arr(Collection<?> items) {
