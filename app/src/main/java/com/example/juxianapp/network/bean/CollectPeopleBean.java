@@ -1,0 +1,4 @@
+package com.example.juxianapp.network.bean;
+
+public class CollectPeopleBean {
+}

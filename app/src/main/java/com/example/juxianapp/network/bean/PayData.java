@@ -1,0 +1,7 @@
+package com.example.juxianapp.network.bean;
+
+public class PayData {
+    private String data;
+
+    public String getData() { return data; }
+}

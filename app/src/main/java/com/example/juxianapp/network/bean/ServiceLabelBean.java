@@ -1,0 +1,9 @@
+package com.example.juxianapp.network.bean;
+
+public class ServiceLabelBean {
+    private String name;
+    private boolean check;
+
+    public String getName() { return name; }
+    public boolean isCheck() { return check; }
+}
