@@ -4,9 +4,11 @@ public class OrderBean {
     private int id;
     private int order_status;
     private int service_id;
+    private int member_id;
     private long end_time;
     private long countdown;
     private String order_sn;
+    private String out_trade_no;
     private String user_name;
     private String mobile;
     private String full_address;
@@ -20,9 +22,11 @@ public class OrderBean {
     public int getId() { return id; }
     public int getOrder_status() { return order_status; }
     public int getService_id() { return service_id; }
+    public int getMember_id() { return member_id; }
     public long getEnd_time() { return end_time; }
     public long getCountdown() { return countdown; }
     public String getOrder_sn() { return order_sn; }
+    public String getOut_trade_no() { return out_trade_no; }
     public String getUser_name() { return user_name; }
     public String getMobile() { return mobile; }
     public String getFull_address() { return full_address; }

@@ -13,6 +13,8 @@ public class UserBean {
     private String city_name;
     private String area_name;
     private int is_auth;
+    private int is_company_auth;
+    private int is_vip;
     private String coin;
     private String child_num;
     private String create_time;
@@ -30,6 +32,8 @@ public class UserBean {
     public String getCity_name() { return city_name; }
     public String getArea_name() { return area_name; }
     public int getIs_auth() { return is_auth; }
+    public int getIs_company_auth() { return is_company_auth; }
+    public int getIs_vip() { return is_vip; }
     public String getCoin() { return coin; }
     public String getChild_num() { return child_num; }
     public String getCreate_time() { return create_time; }

@@ -14,7 +14,7 @@ import com.example.juxianapp.R;
 import com.example.juxianapp.network.IBaseApi;
 import com.example.juxianapp.network.base.ApiResult;
 import com.example.juxianapp.ui.BaseActivity;
-import com.example.juxianapp.ui.activity.login.LoginActivity;
+import com.example.juxianapp.ui.activity.login.CodeLoginActivity;
 import com.example.juxianapp.utils.Constant;
 import com.example.juxianapp.utils.SharedPreferencesHelp;
 import com.google.gson.Gson;
@@ -130,7 +130,7 @@ public class ChangePwdActivity extends BaseActivity{
         SharedPreferencesHelp.getInstance(this).putUser(null);
         SharedPreferencesHelp.getInstance(this).putLoginData(null);
 
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, CodeLoginActivity.class);
         // NEW_TASK together with CLEAR_TASK removes every activity in the task, this one too, so
         // back cannot return to a logged-in screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
