@@ -6,4 +6,5 @@ public class ServiceLabelBean {
 
     public String getName() { return name; }
     public boolean isCheck() { return check; }
+    public void setCheck(boolean check) { this.check = check; }
 }

@@ -138,7 +138,7 @@ public class TaoCanActivity extends BaseActivity {
     }
     //选择支付方式
 
-    @OnClick(R.id.rl_pay_way)
+    @OnClick(R.id.rl_select_payway)
     public void selectPayway() {
         SelectPaywayDialog dialog = new SelectPaywayDialog(this, payWayBeans);
         dialog.show();
