@@ -101,6 +101,9 @@ public final class Store {
     /** The seed's config (video_reward, recruit_fee, ...); changes take effect at once. */
     public synchronized JsonObject config() { return seed.getAsJsonObject("config"); }
 
+    /** The seed's version {verson1 (version code), verson, remark, url}; changes take effect at once. */
+    public synchronized JsonObject version() { return seed.getAsJsonObject("version"); }
+
     /** Marks a trade paid as a payment gateway's notification would, applying the purchase. */
     public synchronized void settle(String outTradeNo) {
         JsonObject t = trade(outTradeNo);

@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
         JsonObject object = new JsonObject();
         // The request body is an empty JSON object, "{}".
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(object));
-        addObserver(iBaseApi.forgetPwd(body), new NetworkObserver() {
+        addObserver(iBaseApi.cancelAccount(body), new NetworkObserver() {
             @Override
             public void onSuccess(ApiResult result) {
                 showToast("注销账号成功");
