@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,7 +115,7 @@ public class MainShellTest extends AppTestBase {
         assertEquals("下载中: 100.00%", progress.getText().toString());
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_ok_btn).getVisibility());
-        assertFalse(new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "juXianApp.apk").exists());
+        assertFalse(new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "juXianApp.apk").exists());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(dialog.isShowing());
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,7 +89,7 @@ public class SettingsTest extends AppTestBase {
 
         WebActivity page = follow(WebActivity.class);
         assertEquals("个人信息收集清单", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(Constant.MEMBER_INFO_URL, shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(Constant.MEMBER_INFO_URL, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -41,6 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
+import io.rong.imkit.PortraitRow;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -51,24 +57,23 @@ public class UserTabTest extends AppTestBase {
     public void userTabShowsTheUserAndOpensEachScreen() {
         MainActivity main = startTabs("13800000003");
         click(main.findViewById(R.id.button_user));
-        android.view.View tab = tab(main, UserFragment.class).getView();
+        View tab = tab(main, UserFragment.class).getView();
         TextView name = tab.findViewById(R.id.tv_name);
         waitUntil(() -> "王经理".equals(name.getText().toString()));
 
-        Object[][] entries = {
-                {R.id.tv_setting, SettingActivity.class}, {R.id.tv_vip, VipActivity.class},
-                {R.id.tv_edit, EditUserInfoActivity.class}, {R.id.tv_my_coin, MyCoinActivity.class},
-                {R.id.tv_wallet, MyWalletActivity.class}, {R.id.tv_my_order, MyOrderActivity.class},
-                {R.id.tv_my_yuyue, MyYuyueActivity.class}, {R.id.tv_my_apply, MyApplyActivity.class},
-                {R.id.tv_position_apply, PositionApplyActivity.class}, {R.id.tv_recruit_manage, RecruitManageActivity.class},
-                {R.id.tv_jianli_top, JianLiTopActivity.class}, {R.id.tv_collect, MyCollectActivity.class},
-                {R.id.tv_foot, MyCollectActivity.class}, {R.id.tv_fans, MyFansActivity.class},
-                {R.id.tv_taocan, TaoCanActivity.class}, {R.id.tv_agent, AgentCenterActivity.class},
-                {R.id.tv_share, ShareActivity.class}, {R.id.tv_ident_company, IdentCompanyActivity.class},
-                {R.id.tv_about, AboutActivity.class}};
-        for (Object[] entry : entries) {
-            click(tab.findViewById((Integer) entry[0]));
-            follow((Class<? extends Activity>) entry[1]);
+        int[] entries = {R.id.tv_setting, R.id.tv_vip, R.id.tv_edit, R.id.tv_my_coin, R.id.tv_wallet, R.id.tv_my_order,
+                R.id.tv_my_yuyue, R.id.tv_my_apply, R.id.tv_position_apply, R.id.tv_recruit_manage, R.id.tv_jianli_top,
+                R.id.tv_collect, R.id.tv_foot, R.id.tv_fans, R.id.tv_taocan, R.id.tv_agent, R.id.tv_share,
+                R.id.tv_ident_company, R.id.tv_about};
+        List<Class<? extends Activity>> screens = Arrays.asList(SettingActivity.class, VipActivity.class,
+                EditUserInfoActivity.class, MyCoinActivity.class, MyWalletActivity.class, MyOrderActivity.class,
+                MyYuyueActivity.class, MyApplyActivity.class, PositionApplyActivity.class, RecruitManageActivity.class,
+                JianLiTopActivity.class, MyCollectActivity.class, MyCollectActivity.class, MyFansActivity.class,
+                TaoCanActivity.class, AgentCenterActivity.class, ShareActivity.class, IdentCompanyActivity.class,
+                AboutActivity.class);
+        for (int i = 0; i < entries.length; i++) {
+            click(tab.findViewById(entries[i]));
+            follow(screens.get(i));
         }
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(0, ShadowToast.shownToastCount());
@@ -94,28 +99,19 @@ public class UserTabTest extends AppTestBase {
         MainActivity main = startTabs("13800000001");
 
         click(main.findViewById(R.id.button_message));
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) tab(main, MessageFragment.class).getView().findViewById(R.id.container)).getChildAt(0);
-        waitUntil(() -> list.getChildCount() == 1 && rowText(list).contains("李老师"));
-        assertTrue(rowText(list).contains("明天上午方便吗"));
+        RecyclerView list = (RecyclerView) ((ViewGroup) tab(main, MessageFragment.class).getView()
+                .findViewById(R.id.container)).getChildAt(0);
+        waitUntil(() -> list.getChildCount() == 1 && "李老师".equals(firstRow(list).name.getText().toString()));
+        assertEquals("明天上午方便吗", firstRow(list).text.getText().toString());
 
         click(list.getChildAt(0));
         ConversationActivity chat = follow(ConversationActivity.class);
         assertEquals("李老师", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView messages = (RecyclerView) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
+        assertEquals("明天上午方便吗", firstRow(messages).text.getText().toString());
     }
 
-    private static String rowText(RecyclerView list) {
-        StringBuilder text = new StringBuilder();
-        collect(list.getChildAt(0), text);
-        return text.toString();
-    }
-
-    private static void collect(android.view.View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), text);
-            }
-        }
+    private static PortraitRow firstRow(RecyclerView list) {
+        return (PortraitRow) list.getChildViewHolder(list.getChildAt(0));
     }
 }
