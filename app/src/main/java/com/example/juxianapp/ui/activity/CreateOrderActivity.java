@@ -291,10 +291,10 @@ public class CreateOrderActivity extends BaseMapActivity {
             public void select(ServiceBean serviceBean) {
                 if (serviceBean != null) {
                     hour=serviceBean.getValue();
-                    price=serviceBeans.get(0).getPrice();
+                    price=serviceBean.getPrice();
                     serviceTv.setText(serviceBean.getName());
                     servicePriceTv.setText("￥" + price);
-                    totalPrice = PriceUtils.mul(serviceBeans.get(0).getPrice(), hour+"");
+                    totalPrice = PriceUtils.mul(serviceBean.getPrice(), hour+"");
                     totalPriceTv.setText(totalPrice);
                 }
             }

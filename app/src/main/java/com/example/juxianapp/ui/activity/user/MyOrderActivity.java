@@ -78,6 +78,9 @@ public class MyOrderActivity extends BaseActivity implements ViewPager.OnPageCha
 
         MyOrderFragment f1 = MyOrderFragment.newInstance(0);
         fragments.add(f1);
+        for (int i = 1; i < 6; i++) {
+            fragments.add(MyOrderFragment.newInstance(i));
+        }
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments));
         // Tab styling is done only in onPageSelected, so tab clicks and swipes go through the same
         // code.
@@ -129,6 +132,7 @@ public class MyOrderActivity extends BaseActivity implements ViewPager.OnPageCha
         tab3Tv.setTextColor(getResources().getColor(R.color.black_3));
         tab4Tv.setTextColor(getResources().getColor(R.color.black_3));
         tab5Tv.setTextColor(getResources().getColor(R.color.black_3));
+        tab6Tv.setTextColor(getResources().getColor(R.color.black_3));
 
         tab1Tv.getPaint().setTypeface(Typeface.DEFAULT);
         tab2Tv.getPaint().setTypeface(Typeface.DEFAULT);

@@ -73,6 +73,9 @@ public class MyYuyueActivity extends BaseActivity implements ViewPager.OnPageCha
 
         MyYuyueFragment f1 = MyYuyueFragment.newInstance(0);
         fragments.add(f1);
+        for (int i = 1; i < 5; i++) {
+            fragments.add(MyYuyueFragment.newInstance(i));
+        }
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments));
         // Tab styling is done only in onPageSelected, so tab clicks and swipes go through the same
         // code.
