@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +39,7 @@ public class BookServiceTest extends OrdersTestBase {
         RecyclerView talents = main.findViewById(R.id.recycler_view);
         waitUntil(() -> talents.getAdapter().getItemCount() > 0);
         int position = 0;
-        while (!((TextView) row(talents, position).findViewById(R.id.tv_name)).getText().toString().equals("张阿姨")) {
+        while (!text(row(talents, position), R.id.tv_name).equals("张阿姨")) {
             position++;
         }
         click(row(talents, position));
@@ -52,7 +51,7 @@ public class BookServiceTest extends OrdersTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     private void type(int id, String text) {
@@ -76,6 +75,7 @@ public class BookServiceTest extends OrdersTestBase {
     @Test
     public void bookTwoHoursAtAPickedPlaceAndTimePaidByBalance() {
         openBooking();
+        assertEquals("成都市锦江区春熙路", text(R.id.tv_city));
         assertEquals("50.00", text(R.id.tv_total_price));
 
         click(screen.findViewById(R.id.rl_service));

@@ -3,20 +3,30 @@ package com.example.juxianapp.orders;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.juxianapp.AppTestBase;
+import com.example.juxianapp.R;
+import com.example.juxianapp.ui.MainActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -55,14 +65,61 @@ abstract class OrdersTestBase extends AppTestBase {
         return orders.get(orders.size() - 1);
     }
 
+    /** The newest comment on service 1, as the server lists them. */
+    JsonObject newestComment() throws IOException {
+        return call("api/comment/page?id=1&page=1", null, null).getAsJsonArray().get(0).getAsJsonObject();
+    }
+
     private JsonObject post(String path, JsonObject body, String token) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        JsonElement data = call(path, body, token);
+        return data.isJsonObject() ? data.getAsJsonObject() : null;
+    }
+
+    /** A GET (no body) or a JSON POST to the server; returns the data of a success. */
+    private JsonElement call(String path, JsonObject body, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (body != null) {
+            request.header("token", token).post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject();
             assertEquals(result.toString(), 1, result.get("code").getAsInt());
-            return result.get("data").isJsonObject() ? result.getAsJsonObject("data") : null;
+            return result.get("data");
         }
+    }
+
+    /** As the member, opens the user tab of the main screen and taps the entry (我的订单, 我的预约). */
+    <T extends Activity> T openFromUserTab(String mobile, int entry, Class<T> screen) {
+        login(mobile);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.button_user));
+        click(main.findViewById(entry));
+        return follow(screen);
+    }
+
+    /** Taps the tab of a list screen and returns the list of the page it shows, once loaded with the count. */
+    RecyclerView tab(Activity screen, int tab, int count) {
+        click(screen.findViewById(tab));
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** The tab's title followed by the status shown on each of its rows. */
+    List<String> tabRows(Activity screen, int title, int tab, int count) {
+        List<String> shown = new ArrayList<>();
+        shown.add(text(screen.getWindow().getDecorView(), title));
+        RecyclerView list = tab(screen, tab, count);
+        for (int i = 0; i < count; i++) {
+            shown.add(text(row(list, i), R.id.tv_status));
+        }
+        return shown;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static int status(JsonObject order) {
