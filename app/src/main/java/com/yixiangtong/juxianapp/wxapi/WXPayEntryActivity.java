@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.example.juxianapp.ui.activity.ConversationActivity;
 import com.example.juxianapp.ui.activity.CreateOrderActivity;
 import com.example.juxianapp.ui.activity.apply.ApplyWorkActivity;
 import com.example.juxianapp.ui.activity.user.MyCoinActivity;
@@ -68,6 +69,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             TaoCanActivity.taoCanActivity.wxPaySuccess();
         } else if (open(ApplyWorkActivity.applyWorkActivity)) {
             ApplyWorkActivity.applyWorkActivity.wxPaySuccess();
+        } else if (open(ConversationActivity.conversationActivity)) {
+            ConversationActivity.conversationActivity.wxPaySuccess();
         } else if (open(CreateOrderActivity.createOrderActivity)) {
             CreateOrderActivity.createOrderActivity.wxPaySuccess();
         }

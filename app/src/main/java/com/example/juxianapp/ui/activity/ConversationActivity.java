@@ -43,6 +43,10 @@ import okhttp3.RequestBody;
  */
 public class ConversationActivity extends BaseActivity {
 
+    /**
+     * The last instance, for the WeChat pay callback (as the other paying screens keep theirs).
+     */
+    public static ConversationActivity conversationActivity;
     private IBaseApi iBaseApi;
     @BindView(R.id.tv_title)
     TextView titleTv;
@@ -64,6 +68,7 @@ public class ConversationActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        conversationActivity = this;
         ButterKnife.bind(this);
         initBar(R.color.white);
         iBaseApi = initApi();
