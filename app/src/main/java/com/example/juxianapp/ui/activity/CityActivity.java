@@ -72,16 +72,16 @@ public class CityActivity extends BaseActivity {
 
 
     /**
-     * Codes from list taps are int ids sent by confirm(). The String codes below come from
-     * AMapLocation and are sent by location().
+     * Codes from list taps are int ids sent by confirm(). The codes below come from AMapLocation
+     * and are sent by location(), as ints too, the form every caller reads.
      */
     private int provinceCode;
     private int cityCode;
     private int areaCode;
 
     private String provinceCodeL;
-    private String cityCodeL;
-    private String areaCodeL;
+    private int cityCodeL;
+    private int areaCodeL;
 
 
     @BindView(R.id.tv_location)
@@ -94,7 +94,7 @@ public class CityActivity extends BaseActivity {
 
     /**
      * Filled only by a successful fix. Until then location() returns empty names, and cityCodeL
-     * and areaCodeL stay null.
+     * and areaCodeL stay 0.
      */
     private String provinceL = "";
     private String cityL = "";
@@ -154,8 +154,8 @@ public class CityActivity extends BaseActivity {
                     provinceL = location.getProvince();
                     cityL = location.getCity();
                     areaL = location.getDistrict();
-                    cityCodeL = location.getCityCode();
-                    areaCodeL = location.getAdCode();
+                    cityCodeL = Integer.parseInt(location.getCityCode());
+                    areaCodeL = Integer.parseInt(location.getAdCode());
                 } else {
                     Log.e("onLocationChanged", "location Error, ErrCode:"
                             + location.getErrorCode() + ", errInfo:"

@@ -73,6 +73,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRefreshListener
 
     @Override
     protected void initData() {
+        titleTv.setText(getIntent().getStringExtra("title"));
         initAdapter();
         // initAdapter runs first because getVideo's callback calls notifyDataSetChanged on
         // adapter.

@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,OnLo
             public void onItemClick(int position, TextView textView) {
                 Intent intent = new Intent(getContext(), WebActivity.class);
                 intent.putExtra("title",data.get(position).getTitle());
-                intent.putExtra("url","http://www.notice-host.example/api/notice/detail?id=" + data.get(position).getId());
+                intent.putExtra("url",Constant.BASE_URL + "api/notice/detail?id=" + data.get(position).getId());
                 startActivity(intent);
             }
         });

@@ -116,7 +116,7 @@ public final class JuxianServer {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl() : "http://" + host + "/";
-            if (path.startsWith("static/") || path.startsWith("files/") || path.startsWith("page/")) {
+            if (path.startsWith("static/") || path.startsWith("files/") || path.startsWith("page/") || path.equals("api/notice/detail")) {
                 serveFile(ex, path, query(ex.getRequestURI().getRawQuery()));
                 return;
             }
@@ -216,6 +216,13 @@ public final class JuxianServer {
                 return new String[]{"个人信息收集清单", "我们收集手机号、昵称、头像、位置与实名认证信息，仅用于提供服务。"};
             case "page/vip":
                 return new String[]{"会员使用说明", "开通会员后享有优先展示、免费置顶与专属标识，有效期自支付成功起计算。"};
+            case "api/notice/detail":
+                // The notice page the home tab's marquee opens.
+                synchronized (store) {
+                    for (JsonObject n : Store.list(store.seed.get("notices")))
+                        if (Store.s(n, "id").equals(q.get("id"))) return new String[]{Store.s(n, "title"), Store.s(n, "content")};
+                }
+                return null;
             default:
                 return null;
         }

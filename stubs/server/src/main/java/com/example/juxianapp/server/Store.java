@@ -94,6 +94,14 @@ public final class Store {
 
     public synchronized List<JsonObject> services() { return new ArrayList<>(services); }
 
+    /** Adds a copy of the talent profile with this id under a new id (lists longer than a page) and returns the stored copy. */
+    public synchronized JsonObject copyService(int id) {
+        JsonObject sv = find(services, id).deepCopy();
+        sv.addProperty("id", nextId(services));
+        services.add(sv);
+        return sv;
+    }
+
     public synchronized List<JsonObject> trades() { return new ArrayList<>(trades); }
 
     public synchronized List<JsonObject> withdrawals() { return new ArrayList<>(withdrawals); }

@@ -1,0 +1,81 @@
+package com.example.juxianapp.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.juxianapp.R;
+import com.example.juxianapp.ui.activity.SearchActivity;
+import com.example.juxianapp.ui.activity.SearchPeopleActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** B3: search from the home tab. */
+public class SearchTest extends HomeTestBase {
+
+    @Test
+    public void searchShowsHotWordsAndFindsTalents() {
+        View home = homeTab(startApp(MEMBER));
+        SearchActivity search = openSearch(home);
+        waitForTexts(search.findViewById(R.id.recycler_view_rec), R.id.text_view, Arrays.asList("保洁", "月嫂", "家电维修", "家教辅导"));
+
+        search(search, "家教");
+
+        SearchPeopleActivity results = follow(SearchPeopleActivity.class);
+        assertEquals("家教", ((TextView) results.findViewById(R.id.tv_title)).getText().toString());
+        waitForTexts(results.findViewById(R.id.recycler_view), R.id.tv_name, Collections.singletonList("李老师"));
+        assertEquals(View.GONE, results.findViewById(R.id.ll_no_result).getVisibility());
+    }
+
+    @Test
+    public void hotWordWithoutTalentsShowsTheEmptyView() {
+        SearchActivity search = openSearch(homeTab(startApp(MEMBER)));
+
+        click(rowWithText(search.findViewById(R.id.recycler_view_rec), R.id.text_view, "月嫂"));
+
+        SearchPeopleActivity results = follow(SearchPeopleActivity.class);
+        waitUntil(() -> results.findViewById(R.id.ll_no_result).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) results.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyKeepsSearchesNewestFirstUntilDeleted() {
+        View home = homeTab(startApp(MEMBER));
+        SearchActivity search = openSearch(home);
+        searchAndReturn(search, "保洁");
+        searchAndReturn(search, "家教");
+        searchAndReturn(search, "保洁");
+        assertEquals(Arrays.asList("保洁", "家教"), texts(search.findViewById(R.id.recycler_view_history), R.id.text_view));
+
+        SearchActivity again = openSearch(home);
+        RecyclerView history = again.findViewById(R.id.recycler_view_history);
+        assertEquals(Arrays.asList("保洁", "家教"), texts(history, R.id.text_view));
+
+        click(again.findViewById(R.id.iv_delete_history));
+        assertEquals(Collections.emptyList(), texts(history, R.id.text_view));
+        assertEquals(Collections.emptyList(), texts(openSearch(home).findViewById(R.id.recycler_view_history), R.id.text_view));
+    }
+
+    private SearchActivity openSearch(View home) {
+        click(home.findViewById(R.id.rl_search));
+        return follow(SearchActivity.class);
+    }
+
+    /** Types the word and taps search, leaving the results screen it opens. */
+    private void search(SearchActivity search, String keyword) {
+        ((EditText) search.findViewById(R.id.edit_text)).setText(keyword);
+        click(search.findViewById(R.id.tv_search));
+    }
+
+    private void searchAndReturn(SearchActivity search, String keyword) {
+        search(search, keyword);
+        assertEquals(keyword, nextStartedActivity().getStringExtra("keyword"));
+    }
+}
