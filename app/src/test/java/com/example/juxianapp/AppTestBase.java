@@ -18,6 +18,8 @@ import com.example.juxianapp.utils.Constant;
 import com.example.juxianapp.utils.SharedPreferencesHelp;
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,7 +40,12 @@ public abstract class AppTestBase {
     protected JuxianServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // ButterKnife ignores clicks until its static flag is reset on the main looper; a test that
+        // ended before that must not leave the next one's clicks ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = JuxianServer.start(0);
         Constant.BASE_URL = server.baseUrl();
         Constant.token = null;
