@@ -380,7 +380,10 @@ public class ApplyWorkActivity extends BaseActivity {
         jsonObject.addProperty("end_time", endTime);
         jsonObject.addProperty("latitude", latitude);
         jsonObject.addProperty("longitude", longitude);
-        // The same body goes to both the edit and publish endpoints.
+        // The same body goes to both the edit and publish endpoints; an edit adds the posting's id.
+        if (isEdit) {
+            jsonObject.addProperty("id", id);
+        }
         RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         if (isEdit) {
             editWork(requestBody);

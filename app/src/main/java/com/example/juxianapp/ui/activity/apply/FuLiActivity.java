@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.example.juxianapp.R;
 import com.example.juxianapp.network.IBaseApi;
+import com.example.juxianapp.network.base.ApiResult;
 import com.example.juxianapp.ui.BaseActivity;
 import com.example.juxianapp.ui.adapter.FuliRvAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -50,7 +51,12 @@ public class FuLiActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        addObserver(iBaseApi.fuli(), new NetworkObserver<ApiResult<List<String>>>() {
+            @Override
+            public void onSuccess(ApiResult<List<String>> result) {
+                initAdapter(result.getData());
+            }
+        });
     }
 
     /**

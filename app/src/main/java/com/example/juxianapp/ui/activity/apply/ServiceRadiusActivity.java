@@ -88,7 +88,7 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
     public void confirm() {
         Intent intent = new Intent(this, BusinessQiuzhiActivity.class);
         intent.putExtra("address", address);
-        intent.putExtra("service_radius", radius);
+        intent.putExtra("service_radius", String.valueOf(radius));
         // The caller receives the address text and the radius in km. address stays empty until a
         // location fix or a picked address arrives.
         setResult(10012, intent);
