@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import com.example.juxianapp.AppTestBase;
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.MainActivity;
-import com.example.juxianapp.ui.SplashActivity;
 import com.example.juxianapp.ui.activity.ApplyActivity;
 import com.example.juxianapp.ui.activity.apply.ApplyQiuzhiActivity;
 import com.example.juxianapp.ui.activity.apply.ApplyWorkActivity;
@@ -17,16 +15,13 @@ import com.example.juxianapp.ui.activity.apply.BusinessQiuzhiActivity;
 import com.example.juxianapp.ui.activity.apply.QiuZhiTypeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** D1: the apply button's chooser and the job-seeking kinds. */
-public class ApplyChooserTest extends AppTestBase {
+public class ApplyChooserTest extends PublishTestBase {
 
     @Test
     public void chooserOpensEachKind() {
-        login("13800000001");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = startLoggedIn("13800000001");
         click(main.findViewById(R.id.button_apply));
         ApplyActivity apply = follow(ApplyActivity.class);
 

@@ -2,6 +2,7 @@ package com.example.juxianapp.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -86,6 +87,11 @@ public class PostJobTest extends PublishTestBase {
         waitUntil(() -> places.getAdapter().getItemCount() > 0);
         clickRow(places, 0);
         returnResult(form, address);
+        click(form.findViewById(R.id.iv_address));
+        SelectAddressActivity again = follow(SelectAddressActivity.class);
+        assertNotNull("the earlier pick is offered", viewWithText(again.getWindow().getDecorView(), "春熙路步行街"));
+        clickRow(again.findViewById(R.id.recycler_view), 0);
+        returnResult(form, again);
 
         click(form.findViewById(R.id.rl_sex));
         pick(1);
@@ -152,6 +158,8 @@ public class PostJobTest extends PublishTestBase {
         click(form.findViewById(R.id.rl_work_desc));
         handBack(form, 10012, new Intent().putExtra("desc", "洗菜切配"));
         clickForToast(confirm, "请阅读并同意发布须知");
+        click(form.findViewById(R.id.tv_apply_xieyi));
+        assertEquals("发布须知", nextStartedActivity().getStringExtra("title"));
 
         assertEquals(3, server.store().recruits().size());
     }

@@ -49,9 +49,10 @@ abstract class PublishTestBase extends AppTestBase {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
-    /** Starts the app from the launcher with the member logged in. */
+    /** Starts the app from the launcher with the member logged in and the location allowed. */
     protected MainActivity startLoggedIn(String mobile) {
         login(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return follow(MainActivity.class);
     }

@@ -264,6 +264,7 @@ public class BusinessQiuzhiActivity extends BaseActivity {
             if (data.getImage_url_arr().size() < 9) {
                 imagePathList.add("");
             }
+            video_url = data.getVideo_url();
             if (!data.getVideo_url().isEmpty()) {
                 personalVideoPhotoRl.setVisibility(View.VISIBLE);
                 Glide.with(this).load(data.getVideo_url()).into(personalVideoIv);
@@ -749,6 +750,7 @@ public class BusinessQiuzhiActivity extends BaseActivity {
                 // Clearing the path is enough to skip the video upload on confirm. Hiding the row
                 // lets the picker open again.
                 videoPath = "";
+                video_url = "";
                 personalVideoPhotoRl.setVisibility(View.GONE);
                 break;
             }
