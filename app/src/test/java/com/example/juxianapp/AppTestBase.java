@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,8 @@ import android.view.View;
 
 import com.example.juxianapp.network.bean.LoginData;
 import com.example.juxianapp.server.JuxianServer;
+import com.example.juxianapp.ui.MainActivity;
+import com.example.juxianapp.ui.SplashActivity;
 import com.example.juxianapp.utils.Constant;
 import com.example.juxianapp.utils.SharedPreferencesHelp;
 import com.google.gson.Gson;
@@ -92,5 +95,14 @@ public abstract class AppTestBase {
         Intent intent = nextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Stores the member's login, grants location as the user would and starts the app from the launcher. */
+    protected MainActivity startTabs(String mobile) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        login(mobile);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return follow(MainActivity.class);
     }
 }

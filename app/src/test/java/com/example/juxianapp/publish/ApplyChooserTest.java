@@ -21,7 +21,7 @@ public class ApplyChooserTest extends PublishTestBase {
 
     @Test
     public void chooserOpensEachKind() {
-        MainActivity main = startLoggedIn("13800000001");
+        MainActivity main = startTabs("13800000001");
         click(main.findViewById(R.id.button_apply));
         ApplyActivity apply = follow(ApplyActivity.class);
 

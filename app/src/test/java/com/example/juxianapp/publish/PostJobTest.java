@@ -38,7 +38,7 @@ public class PostJobTest extends PublishTestBase {
 
     @Test
     public void postedJobIsPaidByBalanceAndListed() throws Exception {
-        MainActivity main = startLoggedIn("13800000003");
+        MainActivity main = startTabs("13800000003");
         click(main.findViewById(R.id.button_apply));
         click(follow(ApplyActivity.class).findViewById(R.id.ll_apply_work));
         ApplyWorkActivity form = follow(ApplyWorkActivity.class);
@@ -166,7 +166,7 @@ public class PostJobTest extends PublishTestBase {
 
     @Test
     public void alipayAndWechatLeaveThePostingUnpaid() {
-        MainActivity main = startLoggedIn("13800000003");
+        MainActivity main = startTabs("13800000003");
         click(main.findViewById(R.id.button_apply));
         click(follow(ApplyActivity.class).findViewById(R.id.ll_apply_work));
         ApplyWorkActivity form = follow(ApplyWorkActivity.class);
@@ -202,7 +202,7 @@ public class PostJobTest extends PublishTestBase {
 
     @Test
     public void editingAPostingChangesItOnTheServer() {
-        MainActivity main = startLoggedIn("13800000003");
+        MainActivity main = startTabs("13800000003");
         click(main.findViewById(R.id.button_user));
         click(main.findViewById(R.id.tv_recruit_manage));
         RecruitManageActivity manage = follow(RecruitManageActivity.class);

@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.example.juxianapp.AppTestBase;
-import com.example.juxianapp.ui.MainActivity;
-import com.example.juxianapp.ui.SplashActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -49,14 +47,6 @@ abstract class PublishTestBase extends AppTestBase {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
-    /** Starts the app from the launcher with the member logged in and the location allowed. */
-    protected MainActivity startLoggedIn(String mobile) {
-        login(mobile);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return follow(MainActivity.class);
-    }
-
     /** Hands the finished screen's result back to the screen that started it. */
     protected void returnResult(Activity caller, Activity screen) {
         assertTrue(screen.isFinishing());
@@ -77,14 +67,13 @@ abstract class PublishTestBase extends AppTestBase {
         waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Puts a small image on the device (its MediaStore) and returns its path. */
-    protected String putImage(String name) throws IOException {
+    /** Puts a small image on the device (its MediaStore). */
+    protected void putImage(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         MediaProvider.images.add(file.getAbsolutePath());
-        return file.getAbsolutePath();
     }
 
     /** Checks the first rows of the image picker and confirms. */

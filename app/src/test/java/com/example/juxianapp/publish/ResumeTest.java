@@ -25,7 +25,7 @@ public class ResumeTest extends PublishTestBase {
 
     @Test
     public void resumeIsSavedThenEdited() {
-        MainActivity main = startLoggedIn("13800000003");
+        MainActivity main = startTabs("13800000003");
         click(main.findViewById(R.id.button_apply));
         click(follow(ApplyActivity.class).findViewById(R.id.ll_qiuzhi));
         QiuZhiTypeActivity type = follow(QiuZhiTypeActivity.class);

@@ -45,7 +45,7 @@ public class ServiceProfileTest extends PublishTestBase {
     public void serviceProfileIsSavedAndListed() throws Exception {
         putImage("face.jpg");
         putImage("work.jpg");
-        MainActivity main = startLoggedIn("13800000003");
+        MainActivity main = startTabs("13800000003");
         click(main.findViewById(R.id.button_apply));
         click(follow(ApplyActivity.class).findViewById(R.id.ll_business_qiuzhi));
         ActivityController<BusinessQiuzhiActivity> controller =
@@ -163,7 +163,7 @@ public class ServiceProfileTest extends PublishTestBase {
         JsonObject before = server.store().services().get(0);
         before.addProperty("video_url", "/static/video/1.mp4");
         before = before.deepCopy();
-        MainActivity main = startLoggedIn("13800000001");
+        MainActivity main = startTabs("13800000001");
         click(main.findViewById(R.id.button_apply));
         click(follow(ApplyActivity.class).findViewById(R.id.ll_business_qiuzhi));
         BusinessQiuzhiActivity form = follow(BusinessQiuzhiActivity.class);
