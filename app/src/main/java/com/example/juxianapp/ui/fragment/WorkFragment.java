@@ -253,7 +253,9 @@ public class WorkFragment extends BaseFragment implements OnRefreshListener, OnL
 
     @OnClick(R.id.tv_location)
     public void location(){
-        startActivityForResult(new Intent(getContext(), CityActivity.class), 10010);
+        Intent intent = new Intent(getContext(), CityActivity.class);
+        intent.putExtra("requestCode",10010);
+        startActivityForResult(intent, 10010);
     }
 
     @OnClick(R.id.tv_scan)

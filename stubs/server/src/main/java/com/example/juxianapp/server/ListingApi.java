@@ -198,8 +198,9 @@ final class ListingApi {
         });
         r.put("api/member_recruit/page", q -> {
             JsonObject me = q.me();
-            // The tabs of "my postings": 0 all, 1 listed, 2 unlisted, 3 awaiting payment (status 0).
-            int tab = q.i("status"), want = tab == 1 ? 1 : tab == 2 ? 2 : tab == 3 ? 0 : -1;
+            // The tabs of "my postings" send the status they show (0 under review or unpaid, 1 listed, 2 unlisted,
+            // 3 refused); recruitment management sends none and gets them all.
+            int want = q.has("status") ? q.i("status") : -1;
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rc : st.recruits)
                 if (i(rc, "member_id") == i(me, "id") && (want < 0 || i(rc, "status") == want)) out.add(work(st, rc, 0, 0));

@@ -86,9 +86,11 @@ public class ZhidingAgainActivity extends BaseActivity {
 
     @OnClick(R.id.tv_zhiding_again)
     public void zhidingAgain(){
-        // No extras are passed, so ZhidingActivity starts with id and cityCode at 0 and no city
-        // name. Its pay() then asks for a city first.
-        startActivity(new Intent(this, ZhidingActivity.class));
+        Intent intent = new Intent(this, ZhidingActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("city", getIntent().getStringExtra("city"));
+        intent.putExtra("cityCode", getIntent().getIntExtra("cityCode", 0));
+        startActivity(intent);
     }
 
     @OnClick(R.id.rl_back)
