@@ -74,8 +74,16 @@ abstract class WorkTestBase extends AppTestBase {
 
     /** The row at a position once the list shows it. */
     protected View row(RecyclerView list, int position) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
+        waitUntil(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
+                return false;
+            }
+            if (list.findViewHolderForAdapterPosition(position) == null) {
+                list.scrollToPosition(position);
+                return false;
+            }
+            return true;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
