@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,8 +27,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** C4: my postings — the status tabs, refresh, unlist and list again, delete, pin and pin again. */
@@ -83,6 +88,22 @@ public class MyPostingsTest extends WorkTestBase {
         click(popup.getContentView().findViewById(entry));
     }
 
+    private static void collect(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View findText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     @Test
     public void unlistingAndListingAgainMovesThePostingBetweenTheTabs() {
         RecyclerView listed = openTab(1);
@@ -136,15 +157,27 @@ public class MyPostingsTest extends WorkTestBase {
         RecyclerView listed = openTab(1);
         click(rowOf(listed, "餐厅服务员").findViewById(R.id.ll_zhiding));
         ZhidingActivity pin = follow(ZhidingActivity.class);
-        assertEquals("成都市", ((TextView) pin.findViewById(R.id.tv_city)).getText().toString());
+        TextView city = pin.findViewById(R.id.tv_city);
+        assertEquals("成都市", city.getText().toString());
+        // Another city: 广东省 深圳市 in the picker.
+        click(pin.findViewById(R.id.rl_city));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> columns = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), columns);
+        columns.get(0).setValue(3);
+        columns.get(1).setValue(1);
+        click(findText(picker.getWindow().getDecorView(), "确定"));
+        assertEquals("广东省深圳市", city.getText().toString());
         // The second offer: 3 days for 12 coins.
         click(row(pin.findViewById(R.id.recycler_view), 1));
         click(pin.findViewById(R.id.tv_pay));
 
         waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(PaySuccessActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        PaySuccessActivity done = follow(PaySuccessActivity.class);
+        assertEquals("支付成功", ((TextView) done.findViewById(R.id.tv_success)).getText().toString());
         assertEquals(38, server.store().member(POSTER).get("coin").getAsInt());
         assertEquals(1, recruit(1).get("is_top").getAsInt());
+        assertEquals(440300, recruit(1).get("top_city").getAsInt());
     }
 
     @Test
