@@ -38,10 +38,12 @@ import okhttp3.Response;
 /** The work area's tests: the app started from the launcher, and what the other members do through the server. */
 abstract class WorkTestBase extends AppTestBase {
 
-    /** The city picker sets the shared area filter; the next test starts without it. */
+    /** The city picker sets the shared area and its filter; the next test starts without them. */
     @After
-    public void clearAreaFilter() {
+    public void clearArea() {
         Constant.selectAreaCode = "";
+        Constant.areaCode = null;
+        Constant.area_name = null;
     }
 
     /** Logs the member in, grants location and starts the app from the launcher. */
