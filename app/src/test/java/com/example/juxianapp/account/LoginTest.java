@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.juxianapp.AppTestBase;
@@ -24,14 +22,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** A3 password login, A4 register, and NetworkObserver's failure paths. */
 public class LoginTest extends AppTestBase {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     private void assertLandsOnTheTabs(String mobile) {
         Intent next = nextStartedActivity();
@@ -49,7 +42,7 @@ public class LoginTest extends AppTestBase {
         type(screen, R.id.edit_password, "654321");
 
         click(screen.findViewById(R.id.tv_login));
-        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("密码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(SharedPreferencesHelp.getInstance(RuntimeEnvironment.getApplication()).getLoginData());
 
@@ -69,10 +62,10 @@ public class LoginTest extends AppTestBase {
         type(screen, R.id.edit_share_code, "JX0001");
 
         click(screen.findViewById(R.id.tv_register));
-        assertEquals("两次密码输入的不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次密码输入的不一致", toast());
         type(screen, R.id.edit_password2, "abc123");
         click(screen.findViewById(R.id.tv_register));
-        assertEquals("请阅读并同意注册协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请阅读并同意注册协议", toast());
         assertNull(server.store().member("13900000001"));
 
         click(screen.findViewById(R.id.iv_check));
@@ -95,7 +88,7 @@ public class LoginTest extends AppTestBase {
 
         click(screen.findViewById(R.id.tv_get_code));
 
-        waitUntil(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("网络连接失败，请稍后重试");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("获取验证码", ((TextView) screen.findViewById(R.id.tv_get_code)).getText().toString());
     }

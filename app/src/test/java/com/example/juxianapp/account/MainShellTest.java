@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -110,7 +109,7 @@ public class MainShellTest extends AppTestBase {
 
         click(dialog.findViewById(R.id.btn_ok_btn));
 
-        waitUntil(() -> "自动安装失败，可尝试从官网下载APP升级".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("自动安装失败，可尝试从官网下载APP升级");
         TextView progress = dialog.findViewById(R.id.progress_tv);
         assertEquals("下载中: 100.00%", progress.getText().toString());
         assertEquals(View.GONE, progress.getVisibility());

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.juxianapp.AppTestBase;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,10 +38,6 @@ public class SettingsTest extends AppTestBase {
     @Before
     public void loginMember() {
         login("13800000001");
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Taps the confirm button of the dialog shown last. */
@@ -101,7 +94,7 @@ public class SettingsTest extends AppTestBase {
         confirmDialog();
 
         assertLoggedOut();
-        assertEquals("注销账号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注销账号成功", toast());
         assertNull(server.store().member("13800000001"));
     }
 
@@ -127,7 +120,7 @@ public class SettingsTest extends AppTestBase {
         click(screen.findViewById(R.id.tv_confirm));
 
         assertLoggedOut();
-        assertEquals("修改密码成功，重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改密码成功，重新登录", toast());
         assertEquals("654321", server.store().member("13800000001").get("password").getAsString());
     }
 
@@ -140,12 +133,12 @@ public class SettingsTest extends AppTestBase {
         type(screen, R.id.edit_phone, "13900000009");
 
         click(screen.findViewById(R.id.tv_get_code));
-        waitUntil(() -> server.store().lastCode("13900000009") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> server.store().lastCode("13900000009") != null && "验证码已发送".equals(toast()));
         type(screen, R.id.edit_code, server.store().lastCode("13900000009"));
         click(screen.findViewById(R.id.tv_confirm));
 
         waitUntil(screen::isFinishing);
-        assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改手机号成功", toast());
         assertNull(server.store().member("13800000001"));
         assertEquals(1, server.store().member("13900000009").get("id").getAsInt());
     }

@@ -25,7 +25,6 @@ import com.example.juxianapp.utils.SharedPreferencesHelp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -45,7 +44,7 @@ public class StartTest extends AppTestBase {
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800000002");
 
         click(getCode);
-        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("验证码已发送");
         assertTrue(getCode.getText().toString().matches("\\d+s后重新获取"));
         assertFalse(getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -54,7 +53,7 @@ public class StartTest extends AppTestBase {
 
         ((EditText) screen.findViewById(R.id.edit_code)).setText("0000");
         click(screen.findViewById(R.id.tv_login));
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("验证码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ((EditText) screen.findViewById(R.id.edit_code)).setText(server.store().lastCode("13800000002"));

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.juxianapp.AppTestBase;
@@ -56,8 +55,7 @@ public class UserTabTest extends AppTestBase {
     @Test
     public void userTabShowsTheUserAndOpensEachScreen() {
         MainActivity main = startTabs("13800000003");
-        click(main.findViewById(R.id.button_user));
-        View tab = tab(main, UserFragment.class).getView();
+        View tab = tab(main, R.id.button_user, UserFragment.class).getView();
         TextView name = tab.findViewById(R.id.tv_name);
         waitUntil(() -> "王经理".equals(name.getText().toString()));
 
@@ -83,23 +81,13 @@ public class UserTabTest extends AppTestBase {
         assertTrue(tab(main, MessageFragment.class).isVisible());
     }
 
-    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
     @Test
     public void messageTabListsConversationsAndOpensOne() {
         RongIMClient.setCurrentUserId("1");
         RongIMClient.sendMessage(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, "2", "明天上午方便吗");
         MainActivity main = startTabs("13800000001");
 
-        click(main.findViewById(R.id.button_message));
-        RecyclerView list = (RecyclerView) ((ViewGroup) tab(main, MessageFragment.class).getView()
+        RecyclerView list = (RecyclerView) ((ViewGroup) tab(main, R.id.button_message, MessageFragment.class).getView()
                 .findViewById(R.id.container)).getChildAt(0);
         waitUntil(() -> list.getChildCount() == 1 && "李老师".equals(firstRow(list).name.getText().toString()));
         assertEquals("明天上午方便吗", firstRow(list).text.getText().toString());

@@ -24,7 +24,7 @@ public class CityTest extends HomeTestBase {
 
     @Test
     public void confirmingAPickedDistrictListsItsTalents() {
-        MainActivity main = startApp(MEMBER);
+        MainActivity main = startTabs(MEMBER);
         View home = homeTab(main);
         Intent request = openCityPicker(home);
         CityActivity city = Robolectric.buildActivity(CityActivity.class, request).setup().get();
@@ -42,9 +42,8 @@ public class CityTest extends HomeTestBase {
     /** The located district comes back as the int code the home and work tabs read (it came as a String, read as 0). */
     @Test
     public void currentLocationListsTheLocatedDistrictOnHomeAndWorkTabs() {
-        MainActivity main = startApp(MEMBER);
-        click(main.findViewById(R.id.button_work));
-        RecyclerView jobs = tab(main, WorkFragment.class).getView().findViewById(R.id.recycler_view);
+        MainActivity main = startTabs(MEMBER);
+        RecyclerView jobs = tab(main, R.id.button_work, WorkFragment.class).getView().findViewById(R.id.recycler_view);
         waitUntil(() -> jobs.getAdapter().getItemCount() == 3);
         click(main.findViewById(R.id.button_home));
         View home = homeTab(main);

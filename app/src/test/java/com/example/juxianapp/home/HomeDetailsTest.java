@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,7 +21,6 @@ import com.example.juxianapp.ui.activity.VideoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -95,7 +93,7 @@ public class HomeDetailsTest extends HomeTestBase {
         click(details.findViewById(R.id.iv_report));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
 
-        waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("举报成功");
     }
 
     @Test
@@ -121,15 +119,11 @@ public class HomeDetailsTest extends HomeTestBase {
     /** Opens the talent's details from the home tab's list, once they have come. */
     private HomeDetailsActivity openDetails(String name) {
         if (home == null) {
-            home = homeTab(startApp(VISITOR));
+            home = homeTab(startTabs(VISITOR));
         }
         click(rowWithText(home.findViewById(R.id.recycler_view), R.id.tv_name, name));
         HomeDetailsActivity details = follow(HomeDetailsActivity.class);
         waitUntil(() -> text(details, R.id.tv_name).equals(name));
         return details;
-    }
-
-    private static String text(HomeDetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
     }
 }

@@ -32,7 +32,7 @@ public class HomeSortTest extends HomeTestBase {
         other.addProperty("latitude", 39.92);
         other.addProperty("longitude", 116.44);
         other.addProperty("create_time", "2024-02-01 09:00:00");
-        click(rowWithText(homeTab(startApp(MEMBER)).findViewById(R.id.recycler_view_sort), R.id.text_view, "家政服务"));
+        click(rowWithText(homeTab(startTabs(MEMBER)).findViewById(R.id.recycler_view_sort), R.id.text_view, "家政服务"));
         HomeSortActivity sort = follow(HomeSortActivity.class);
         RecyclerView talents = sort.findViewById(R.id.recycler_view);
         TextView filter = sort.findViewById(R.id.tv_scan);

@@ -37,7 +37,7 @@ public class HomeTabTest extends HomeTestBase {
 
     @Test
     public void homeTabShowsAdsNoticeCategoriesAndTalents() {
-        View home = homeTab(startApp(MEMBER));
+        View home = homeTab(startTabs(MEMBER));
 
         assertEquals(3, ((Banner) home.findViewById(R.id.banner)).getRealCount());
         assertEquals(Arrays.asList("家政服务", "维修安装", "教育培训", "健康护理", "生活服务", "视频课程", "招聘求职"),
@@ -57,7 +57,7 @@ public class HomeTabTest extends HomeTestBase {
 
     @Test
     public void categoriesOpenVideosTheWorkTabOrTheirTalents() {
-        MainActivity main = startApp(MEMBER);
+        MainActivity main = startTabs(MEMBER);
         RecyclerView categories = homeTab(main).findViewById(R.id.recycler_view_sort);
 
         click(rowWithText(categories, R.id.text_view, "维修安装"));
@@ -75,7 +75,7 @@ public class HomeTabTest extends HomeTestBase {
 
     @Test
     public void sortTabsReorderTheTalents() {
-        View home = homeTab(startApp(MEMBER));
+        View home = homeTab(startTabs(MEMBER));
         RecyclerView talents = home.findViewById(R.id.recycler_view);
 
         click(home.findViewById(R.id.tv_hot));
@@ -94,7 +94,7 @@ public class HomeTabTest extends HomeTestBase {
         for (int i = 0; i < 10; i++) {
             server.store().copyService(1);
         }
-        View home = homeTab(startApp(MEMBER));
+        View home = homeTab(startTabs(MEMBER));
         RecyclerView talents = home.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
         waitUntil(() -> talents.getAdapter().getItemCount() == 10);

@@ -22,7 +22,7 @@ public class SearchTest extends HomeTestBase {
 
     @Test
     public void searchShowsHotWordsAndFindsTalents() {
-        View home = homeTab(startApp(MEMBER));
+        View home = homeTab(startTabs(MEMBER));
         SearchActivity search = openSearch(home);
         waitForTexts(search.findViewById(R.id.recycler_view_rec), R.id.text_view, Arrays.asList("保洁", "月嫂", "家电维修", "家教辅导"));
 
@@ -36,7 +36,7 @@ public class SearchTest extends HomeTestBase {
 
     @Test
     public void hotWordWithoutTalentsShowsTheEmptyView() {
-        SearchActivity search = openSearch(homeTab(startApp(MEMBER)));
+        SearchActivity search = openSearch(homeTab(startTabs(MEMBER)));
 
         click(rowWithText(search.findViewById(R.id.recycler_view_rec), R.id.text_view, "月嫂"));
 
@@ -47,7 +47,7 @@ public class SearchTest extends HomeTestBase {
 
     @Test
     public void historyKeepsSearchesNewestFirstUntilDeleted() {
-        View home = homeTab(startApp(MEMBER));
+        View home = homeTab(startTabs(MEMBER));
         SearchActivity search = openSearch(home);
         searchAndReturn(search, "保洁");
         searchAndReturn(search, "家教");

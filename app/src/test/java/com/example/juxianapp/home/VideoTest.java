@@ -19,7 +19,6 @@ import com.example.juxianapp.weight.HongbaoDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -58,7 +57,7 @@ public class VideoTest extends HomeTestBase {
         Dialog reward = ShadowDialog.getLatestDialog();
         click(reward.findViewById(R.id.tv_confirm));
 
-        waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("领取成功");
         assertEquals("0.50", server.store().balance(MEMBER));
         // Opened again, the video no longer offers it.
         click(openDetails(videos).findViewById(R.id.tv_confirm));
@@ -73,7 +72,7 @@ public class VideoTest extends HomeTestBase {
     }
 
     private HomeVideoActivity openVideos() {
-        click(rowWithText(homeTab(startApp(MEMBER)).findViewById(R.id.recycler_view_sort), R.id.text_view, "视频课程"));
+        click(rowWithText(homeTab(startTabs(MEMBER)).findViewById(R.id.recycler_view_sort), R.id.text_view, "视频课程"));
         return follow(HomeVideoActivity.class);
     }
 }

@@ -51,7 +51,7 @@ public class BookServiceTest extends OrdersTestBase {
     }
 
     private String text(int id) {
-        return text(screen.getWindow().getDecorView(), id);
+        return text(screen, id);
     }
 
     private void type(int id, String text) {
@@ -67,7 +67,7 @@ public class BookServiceTest extends OrdersTestBase {
     /** Picks the pay way at the position in SelectPaywayDialog. */
     private void payWay(int position) {
         click(screen.findViewById(R.id.rl_payway));
-        Dialog dialog = dialog();
+        Dialog dialog = latestDialog();
         click(row(dialog.findViewById(R.id.recycler_view), position));
         click(dialog.findViewById(R.id.tv_confirm));
     }
@@ -79,7 +79,7 @@ public class BookServiceTest extends OrdersTestBase {
         assertEquals("50.00", text(R.id.tv_total_price));
 
         click(screen.findViewById(R.id.rl_service));
-        Dialog services = dialog();
+        Dialog services = latestDialog();
         click(row(services.findViewById(R.id.recycler_view), 1));
         click(services.findViewById(R.id.tv_confirm));
         assertEquals("2小时", text(R.id.tv_service));
@@ -88,7 +88,7 @@ public class BookServiceTest extends OrdersTestBase {
 
         click(screen.findViewById(R.id.rl_time));
         ArrayList<View> ok = new ArrayList<>();
-        dialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        latestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         click(ok.get(0));
         String time = text(R.id.tv_service_time);
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
@@ -142,12 +142,12 @@ public class BookServiceTest extends OrdersTestBase {
         payWay(1);
         assertEquals("支付宝支付", text(R.id.tv_pay_way));
         click(screen.findViewById(R.id.btn_pay));
-        waitUntil(() -> "支付失败".equals(toast()));
+        waitToast("支付失败");
 
         payWay(2);
         assertEquals("微信支付", text(R.id.tv_pay_way));
         click(screen.findViewById(R.id.btn_pay));
-        waitUntil(() -> "请先安装微信".equals(toast()));
+        waitToast("请先安装微信");
 
         assertEquals(2, server.store().orders().size());
         for (JsonObject order : server.store().orders()) {

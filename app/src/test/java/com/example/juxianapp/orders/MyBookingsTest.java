@@ -17,18 +17,17 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 /** E2: the customer's bookings (我的预约), their status tabs and the row buttons. */
 public class MyBookingsTest extends OrdersTestBase {
 
     private MyYuyueActivity open() {
-        return openFromUserTab(CUSTOMER, R.id.tv_my_yuyue, MyYuyueActivity.class);
+        return fromUserTab(userTab(CUSTOMER), R.id.tv_my_yuyue, MyYuyueActivity.class);
     }
 
     @Test
-    public void acceptedBookingIsCancelledWithAReasonAndRefunded() throws IOException {
+    public void acceptedBookingIsCancelledWithAReasonAndRefunded() {
         JsonObject order = placeOrder(true);
         order.addProperty("order_status", 2);
         MyYuyueActivity screen = open();
@@ -37,33 +36,33 @@ public class MyBookingsTest extends OrdersTestBase {
         assertEquals("待服务", text(row, R.id.tv_status));
         assertEquals("取消订单", text(row, R.id.tv_cancel));
         click(row.findViewById(R.id.tv_cancel));
-        click(dialog().findViewById(R.id.tv_confirm));
-        waitUntil(() -> dialog() instanceof CancelReasonDialog);
-        Dialog reasons = dialog();
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil(() -> latestDialog() instanceof CancelReasonDialog);
+        Dialog reasons = latestDialog();
         click(row(reasons.findViewById(R.id.recycler_view), 2));
         click(reasons.findViewById(R.id.tv_confirm));
 
-        waitUntil(() -> "取消订单成功".equals(toast()));
+        waitToast("取消订单成功");
         assertEquals(4, status(order));
         assertEquals("不需要了", order.get("cancel_reason").getAsString());
         assertEquals("100.00", server.store().balance(CUSTOMER));
     }
 
     @Test
-    public void completedBookingIsRatedThenDeleted() throws IOException {
+    public void completedBookingIsRatedThenDeleted() {
         JsonObject order = placeOrder(true);
         order.addProperty("order_status", 3);
         MyYuyueActivity screen = open();
 
         RecyclerView toComment = tab(screen, R.id.rl_tab4, 1);
         click(row(toComment, 0).findViewById(R.id.tv_confirm));
-        Dialog comment = dialog();
+        Dialog comment = latestDialog();
         RatingBar stars = comment.findViewById(R.id.rating_bar);
         stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getMeasuredWidth() * 0.7f, 1, 0));
         ((EditText) comment.findViewById(R.id.edit_text)).setText("准时，做得很干净");
         click(comment.findViewById(R.id.tv_confirm));
-        waitUntil(() -> "评价成功".equals(toast()));
+        waitToast("评价成功");
         JsonObject posted = newestComment();
         assertEquals("准时，做得很干净", posted.get("content").getAsString());
         assertEquals(4, posted.get("start_num").getAsInt());
@@ -71,13 +70,13 @@ public class MyBookingsTest extends OrdersTestBase {
         View row = row(toComment, 0);
         assertEquals("删除订单", text(row, R.id.tv_cancel));
         click(row.findViewById(R.id.tv_cancel));
-        click(dialog().findViewById(R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> "删除成功".equals(toast()) && toComment.getAdapter().getItemCount() == 0);
         assertEquals(1, order.get("deleted_by_customer").getAsInt());
     }
 
     @Test
-    public void eachTabListsTheStatusesItsTitleNames() throws IOException {
+    public void eachTabListsTheStatusesItsTitleNames() {
         for (int status = 0; status <= 6; status++) {
             placeOrder(false).addProperty("order_status", status);
         }

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,14 +32,14 @@ public class OrderDetailsTest extends OrdersTestBase {
 
     /** As the customer, opens the booking on the bookings tab from its row. */
     private void openAsCustomer(int tab) {
-        MyYuyueActivity bookings = openFromUserTab(CUSTOMER, R.id.tv_my_yuyue, MyYuyueActivity.class);
+        MyYuyueActivity bookings = fromUserTab(userTab(CUSTOMER), R.id.tv_my_yuyue, MyYuyueActivity.class);
         click(row(tab(bookings, tab, 1), 0));
         loaded(follow(OrderDetailsActivity.class));
     }
 
     /** As the talent, opens the order on the orders-received tab from its row. */
     private void openAsTalent(int tab) {
-        MyOrderActivity orders = openFromUserTab(TALENT, R.id.tv_my_order, MyOrderActivity.class);
+        MyOrderActivity orders = fromUserTab(userTab(TALENT), R.id.tv_my_order, MyOrderActivity.class);
         click(row(tab(orders, tab, 1), 0));
         loaded(follow(OrderDetailsActivity.class));
     }
@@ -51,7 +50,7 @@ public class OrderDetailsTest extends OrdersTestBase {
     }
 
     private String text(int id) {
-        return text(screen.getWindow().getDecorView(), id);
+        return text(screen, id);
     }
 
     /** The status and the bottom buttons shown, e.g. "待接单 拒绝接单 确认接单". */
@@ -69,25 +68,25 @@ public class OrderDetailsTest extends OrdersTestBase {
     /** Types the code into ConfirmCodeDialog, then confirms ConfirmOrderDialog. */
     private void startWithCode(String code) {
         click(screen.findViewById(R.id.tv_confirm));
-        Dialog codeDialog = dialog();
+        Dialog codeDialog = latestDialog();
         ((EditText) codeDialog.findViewById(R.id.edit_code)).setText(code);
         click(codeDialog.findViewById(R.id.tv_confirm));
-        click(dialog().findViewById(R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
     }
 
     @Test
-    public void customerCancelsAnUnpaidOrderWithAReason() throws IOException {
+    public void customerCancelsAnUnpaidOrderWithAReason() {
         JsonObject order = placeOrder(false);
         openAsCustomer(R.id.rl_tab2);
         assertEquals("待支付 取消订单 立即支付", shown());
         assertEquals("￥100.00", text(R.id.tv_total_price));
 
         click(screen.findViewById(R.id.tv_cancel));
-        Dialog confirm = dialog();
+        Dialog confirm = latestDialog();
         assertEquals(View.GONE, confirm.findViewById(R.id.text1).getVisibility());
         click(confirm.findViewById(R.id.tv_confirm));
-        waitUntil(() -> dialog() instanceof CancelReasonDialog);
-        Dialog reasons = dialog();
+        waitUntil(() -> latestDialog() instanceof CancelReasonDialog);
+        Dialog reasons = latestDialog();
         click(row(reasons.findViewById(R.id.recycler_view), 0));
         click(reasons.findViewById(R.id.tv_confirm));
 
@@ -98,7 +97,7 @@ public class OrderDetailsTest extends OrdersTestBase {
     }
 
     @Test
-    public void talentStartsTheServiceOnlyWithTheCustomersCodeThenCompletesIt() throws IOException {
+    public void talentStartsTheServiceOnlyWithTheCustomersCodeThenCompletesIt() {
         JsonObject order = placeOrder(true);
         order.addProperty("order_status", 2);
         openAsTalent(R.id.rl_tab3);
@@ -106,7 +105,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         String code = order.get("code").getAsString();
 
         startWithCode(code.equals("1234") ? "4321" : "1234");
-        waitUntil(() -> "服务码错误".equals(toast()));
+        waitToast("服务码错误");
         assertEquals(2, status(order));
 
         startWithCode(code);
@@ -116,7 +115,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         waitUntil(() -> text(R.id.tv_end_time).startsWith("倒计时01:59:"));
 
         click(screen.findViewById(R.id.tv_confirm));
-        click(dialog().findViewById(R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> "待评价".equals(text(R.id.tv_status)));
         assertEquals("待评价", shown());
         assertEquals("", text(R.id.tv_end_time));
@@ -124,27 +123,27 @@ public class OrderDetailsTest extends OrdersTestBase {
     }
 
     @Test
-    public void talentRefusesAnOrderWhichRefundsTheCustomerThenDeletesIt() throws IOException {
+    public void talentRefusesAnOrderWhichRefundsTheCustomerThenDeletesIt() {
         JsonObject order = placeOrder(true);
         openAsTalent(R.id.rl_tab2);
         assertEquals("待接单 拒绝接单 确认接单", shown());
 
         click(screen.findViewById(R.id.tv_cancel));
-        click(dialog().findViewById(R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> "已拒单".equals(text(R.id.tv_status)));
         assertEquals("已拒单 删除订单", shown());
         assertEquals(5, status(order));
         assertEquals("100.00", server.store().balance(CUSTOMER));
 
         click(screen.findViewById(R.id.tv_confirm));
-        click(dialog().findViewById(R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> screen.isFinishing());
         assertEquals("删除成功", toast());
         assertEquals(1, order.get("deleted_by_talent").getAsInt());
     }
 
     @Test
-    public void inServiceCountdownWarnsWhenFiveMinutesRemain() throws IOException {
+    public void inServiceCountdownWarnsWhenFiveMinutesRemain() {
         JsonObject order = placeOrder(true);
         order.addProperty("order_status", 6);
         order.addProperty("end_time", System.currentTimeMillis() / 1000 + 200);
@@ -156,23 +155,23 @@ public class OrderDetailsTest extends OrdersTestBase {
     }
 
     @Test
-    public void customerRatesACompletedServiceWithTheDefaultFiveStars() throws IOException {
+    public void customerRatesACompletedServiceWithTheDefaultFiveStars() {
         placeOrder(true).addProperty("order_status", 3);
         openAsCustomer(R.id.rl_tab4);
         assertEquals("待评价 立即评价", shown());
 
         click(screen.findViewById(R.id.tv_confirm));
-        Dialog comment = dialog();
+        Dialog comment = latestDialog();
         ((EditText) comment.findViewById(R.id.edit_text)).setText("很专业");
         click(comment.findViewById(R.id.tv_confirm));
 
-        waitUntil(() -> "评价成功".equals(toast()));
+        waitToast("评价成功");
         assertEquals("很专业", newestComment().get("content").getAsString());
         assertEquals(5, newestComment().get("start_num").getAsInt());
     }
 
     @Test
-    public void eachRoleSeesTheButtonsOfItsStatus() throws IOException {
+    public void eachRoleSeesTheButtonsOfItsStatus() {
         JsonObject order = placeOrder(false);
         List<String> customer = new ArrayList<>();
         List<String> talent = new ArrayList<>();

@@ -18,25 +18,24 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 /** E3: the orders a talent received (我的订单), their status tabs and the row buttons. */
 public class OrdersReceivedTest extends OrdersTestBase {
 
     private MyOrderActivity open() {
-        return openFromUserTab(TALENT, R.id.tv_my_order, MyOrderActivity.class);
+        return fromUserTab(userTab(TALENT), R.id.tv_my_order, MyOrderActivity.class);
     }
 
     @Test
-    public void customerPaysThenTalentAcceptsStartsWithTheCodeAndCompletes() throws IOException {
+    public void customerPaysThenTalentAcceptsStartsWithTheCodeAndCompletes() {
         JsonObject order = placeOrder(false);
-        MyYuyueActivity bookings = openFromUserTab(CUSTOMER, R.id.tv_my_yuyue, MyYuyueActivity.class);
+        MyYuyueActivity bookings = fromUserTab(userTab(CUSTOMER), R.id.tv_my_yuyue, MyYuyueActivity.class);
         click(row(tab(bookings, R.id.rl_tab2, 1), 0).findViewById(R.id.tv_confirm));
-        waitUntil(() -> dialog() instanceof SelectPaywayDialog);
-        click(row(dialog().findViewById(R.id.recycler_view), 0));
-        click(dialog().findViewById(R.id.tv_confirm));
-        waitUntil(() -> "支付成功".equals(toast()));
+        waitUntil(() -> latestDialog() instanceof SelectPaywayDialog);
+        click(row(latestDialog().findViewById(R.id.recycler_view), 0));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitToast("支付成功");
         assertEquals(1, status(order));
         assertEquals("0.00", server.store().balance(CUSTOMER));
 
@@ -50,33 +49,33 @@ public class OrdersReceivedTest extends OrdersTestBase {
 
         assertEquals("确认接单", text(row, R.id.tv_confirm));
         click(row.findViewById(R.id.tv_confirm));
-        click(dialog().findViewById(R.id.tv_confirm));
-        waitUntil(() -> "接单成功".equals(toast()));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitToast("接单成功");
         assertEquals(2, status(order));
 
         row = row(tab(screen, R.id.rl_tab3, 1), 0);
         assertEquals("确认服务", text(row, R.id.tv_confirm));
         click(row.findViewById(R.id.tv_confirm));
-        Dialog code = dialog();
+        Dialog code = latestDialog();
         ((EditText) code.findViewById(R.id.edit_code)).setText(order.get("code").getAsString());
         click(code.findViewById(R.id.tv_confirm));
-        assertEquals(ConfirmOrderDialog.class, dialog().getClass());
-        click(dialog().findViewById(R.id.tv_confirm));
-        waitUntil(() -> "确认服务成功".equals(toast()));
+        assertEquals(ConfirmOrderDialog.class, latestDialog().getClass());
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitToast("确认服务成功");
         assertEquals(6, status(order));
 
         row = row(tab(screen, R.id.rl_tab4, 1), 0);
         assertEquals("完成服务", text(row, R.id.tv_confirm));
         click(row.findViewById(R.id.tv_confirm));
-        click(dialog().findViewById(R.id.tv_confirm));
-        waitUntil(() -> "确认服务完成".equals(toast()));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitToast("确认服务完成");
         assertEquals(3, status(order));
         assertEquals("100.00", server.store().balance(TALENT));
         assertEquals("已完成", text(row(tab(screen, R.id.rl_tab5, 1), 0), R.id.tv_status));
     }
 
     @Test
-    public void eachTabListsTheStatusesItsTitleNames() throws IOException {
+    public void eachTabListsTheStatusesItsTitleNames() {
         for (int status = 0; status <= 6; status++) {
             placeOrder(false).addProperty("order_status", status);
         }

@@ -29,7 +29,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -123,9 +122,7 @@ public class PostJobTest extends PublishTestBase {
 
         click(main.findViewById(R.id.button_work));
         waitUntil(() -> viewWithText(main.getWindow().getDecorView(), "后厨帮工") != null);
-        click(main.findViewById(R.id.button_user));
-        click(main.findViewById(R.id.tv_my_apply));
-        MyApplyActivity mine = follow(MyApplyActivity.class);
+        MyApplyActivity mine = fromUserTab(main, R.id.tv_my_apply, MyApplyActivity.class);
         waitUntil(() -> viewWithText(mine.getWindow().getDecorView(), "后厨帮工") != null);
     }
 
@@ -187,10 +184,10 @@ public class PostJobTest extends PublishTestBase {
 
         click(form.findViewById(R.id.tv_confirm));
         payWith("支付宝支付");
-        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("支付失败");
         click(form.findViewById(R.id.tv_confirm));
         payWith("微信支付");
-        waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请先安装微信");
 
         List<JsonObject> jobs = server.store().recruits();
         assertEquals(5, jobs.size());
@@ -202,10 +199,7 @@ public class PostJobTest extends PublishTestBase {
 
     @Test
     public void editingAPostingChangesItOnTheServer() {
-        MainActivity main = startTabs("13800000003");
-        click(main.findViewById(R.id.button_user));
-        click(main.findViewById(R.id.tv_recruit_manage));
-        RecruitManageActivity manage = follow(RecruitManageActivity.class);
+        RecruitManageActivity manage = fromUserTab(startTabs("13800000003"), R.id.tv_recruit_manage, RecruitManageActivity.class);
         RecyclerView list = manage.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         click(row(list, 0).findViewById(R.id.tv_edit));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.MainActivity;
@@ -97,9 +96,5 @@ public class ResumeTest extends PublishTestBase {
         clickForToast(confirm, "请阅读并同意发布须知");
 
         assertFalse(form.isFinishing());
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

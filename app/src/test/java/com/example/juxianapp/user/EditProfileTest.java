@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.activity.user.ChangePhoneActivity;
@@ -35,12 +33,12 @@ public class EditProfileTest extends UserTestBase {
 
     @Test
     public void editedProfileShowsOnUserTab() {
-        EditUserInfoActivity edit = fromUserTab("13800000003", R.id.tv_edit, EditUserInfoActivity.class);
+        EditUserInfoActivity edit = fromUserTab(userTab("13800000003"), R.id.tv_edit, EditUserInfoActivity.class);
         waitUntil(() -> text(edit, R.id.tv_name).equals("王经理"));
 
-        type(edit, R.id.rl_name, "王总");
+        typeInDialog(edit, R.id.rl_name, "王总");
         waitUntil(() -> text(edit, R.id.tv_name).equals("王总"));
-        type(edit, R.id.rl_email, "wang@example.com");
+        typeInDialog(edit, R.id.rl_email, "wang@example.com");
         waitUntil(() -> text(edit, R.id.tv_email).equals("wang@example.com"));
         pick(edit, R.id.rl_sex, 1);
         waitUntil(() -> text(edit, R.id.tv_sex).equals("女"));
@@ -60,12 +58,12 @@ public class EditProfileTest extends UserTestBase {
 
         edit.finish();
         backToUserTab();
-        waitUntil(() -> text(main.get(), R.id.tv_name).equals("王总"));
+        waitUntil(() -> text(mainScreen.get(), R.id.tv_name).equals("王总"));
     }
 
     @Test
     public void emptyNameIsRefused() {
-        EditUserInfoActivity edit = fromUserTab("13800000003", R.id.tv_edit, EditUserInfoActivity.class);
+        EditUserInfoActivity edit = fromUserTab(userTab("13800000003"), R.id.tv_edit, EditUserInfoActivity.class);
         waitUntil(() -> text(edit, R.id.tv_name).equals("王经理"));
 
         click(edit.findViewById(R.id.rl_name));
@@ -80,7 +78,7 @@ public class EditProfileTest extends UserTestBase {
 
     @Test
     public void avatarIsCompressedUploadedAndSaved() throws IOException {
-        EditUserInfoActivity edit = fromUserTab("13800000003", R.id.tv_edit, EditUserInfoActivity.class);
+        EditUserInfoActivity edit = fromUserTab(userTab("13800000003"), R.id.tv_edit, EditUserInfoActivity.class);
         File photo = new File(edit.getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         Random random = new Random(1);
@@ -95,9 +93,8 @@ public class EditProfileTest extends UserTestBase {
         assertTrue(photo.length() > 100 * 1024);
 
         click(edit.findViewById(R.id.rl_head));
-        Intent picker = nextStartedActivity();
         ArrayList<String> chosen = new ArrayList<>(List.of(photo.getPath()));
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        handBack(edit, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         waitToast("修改头像成功");
 
         String avatar = server.store().member("13800000003").get("avator").getAsString();
@@ -106,7 +103,7 @@ public class EditProfileTest extends UserTestBase {
 
     @Test
     public void phoneIsChanged() {
-        EditUserInfoActivity edit = fromUserTab("13800000003", R.id.tv_edit, EditUserInfoActivity.class);
+        EditUserInfoActivity edit = fromUserTab(userTab("13800000003"), R.id.tv_edit, EditUserInfoActivity.class);
         click(edit.findViewById(R.id.rl_phone));
         ChangePhoneActivity change = follow(ChangePhoneActivity.class);
 
@@ -123,7 +120,7 @@ public class EditProfileTest extends UserTestBase {
     @Test
     public void personalVideoIsUploadedAndSaved() throws IOException {
         ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, which the all-files access check reads
-        EditUserInfoActivity edit = fromUserTab("13800000003", R.id.tv_edit, EditUserInfoActivity.class);
+        EditUserInfoActivity edit = fromUserTab(userTab("13800000003"), R.id.tv_edit, EditUserInfoActivity.class);
 
         File video = new File(edit.getCacheDir(), "me.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -141,7 +138,7 @@ public class EditProfileTest extends UserTestBase {
     }
 
     /** Taps the row, types into its InputDialog and confirms. */
-    private void type(Activity screen, int row, String text) {
+    private void typeInDialog(Activity screen, int row, String text) {
         click(screen.findViewById(row));
         Dialog input = dialog(InputDialog.class);
         ((EditText) input.findViewById(R.id.edit_text)).setText(text);
@@ -151,23 +148,6 @@ public class EditProfileTest extends UserTestBase {
     /** Taps the row, turns its picker's first column to the value and confirms. */
     private void pick(Activity screen, int row, int value) {
         click(screen.findViewById(row));
-        Dialog picker = dialog(Dialog.class);
-        firstPicker(picker.getWindow().getDecorView()).setValue(value);
-        tapText(picker, "确定");
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        pick(value);
     }
 }

@@ -2,7 +2,6 @@ package com.example.juxianapp.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +24,7 @@ public class IdentCompanyTest extends UserTestBase {
 
     @Test
     public void verificationIsSubmittedWithTheLicence() throws IOException {
-        IdentCompanyActivity ident = fromUserTab("13800000001", R.id.tv_ident_company, IdentCompanyActivity.class);
+        IdentCompanyActivity ident = fromUserTab(userTab("13800000001"), R.id.tv_ident_company, IdentCompanyActivity.class);
         ((EditText) ident.findViewById(R.id.edit_name)).setText("张阿姨家政服务部");
         ((EditText) ident.findViewById(R.id.edit_code)).setText("91510104MA000000X1");
         click(ident.findViewById(R.id.tv_confirm));
@@ -36,8 +35,7 @@ public class IdentCompanyTest extends UserTestBase {
             out.write(new byte[3000]);
         }
         click(ident.findViewById(R.id.image_view));
-        Intent picker = nextStartedActivity();
-        shadowOf(ident).receiveResult(picker, Activity.RESULT_OK,
+        handBack(ident, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(licence.getPath()))));
         click(ident.findViewById(R.id.tv_confirm));
         waitToast("提交成功");

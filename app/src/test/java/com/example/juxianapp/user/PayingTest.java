@@ -42,9 +42,9 @@ public class PayingTest extends UserTestBase {
 
     /** Picks the first coin combo and the pay way, and pays. */
     private MyCoinActivity payFromCoinScreen(int payWay) {
-        MyCoinActivity coins = fromUserTab("13800000003", R.id.tv_my_coin, MyCoinActivity.class);
+        MyCoinActivity coins = fromUserTab(userTab("13800000003"), R.id.tv_my_coin, MyCoinActivity.class);
         waitUntil(() -> text(coins, R.id.tv_pay_way).equals("余额支付"));
-        tapRow(coins.findViewById(R.id.recycler_view), 0);
+        clickRow(coins.findViewById(R.id.recycler_view), 0);
         click(coins.findViewById(R.id.rl_select_payway));
         choose(dialog(SelectPaywayDialog.class), payWay);
         click(coins.findViewById(R.id.tv_pay));

@@ -25,28 +25,28 @@ public class PurchaseTest extends UserTestBase {
 
     @Test
     public void coinsBoughtWithBalanceAreAdded() {
-        MyCoinActivity coins = fromUserTab("13800000003", R.id.tv_my_coin, MyCoinActivity.class);
+        MyCoinActivity coins = fromUserTab(userTab("13800000003"), R.id.tv_my_coin, MyCoinActivity.class);
         waitUntil(() -> text(coins, R.id.tv_coin).equals("50") && text(coins, R.id.tv_pay_way).equals("余额支付"));
         click(coins.findViewById(R.id.tv_record));
         CoinRecordActivity record = follow(CoinRecordActivity.class);
         assertEquals(10, ((RecyclerView) record.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
-        tapRow(coins.findViewById(R.id.recycler_view), 1);
+        clickRow(coins.findViewById(R.id.recycler_view), 1);
         click(coins.findViewById(R.id.tv_pay));
         waitToast("充值成功");
 
         assertTrue(coins.isFinishing());
         assertEquals("50.00", server.store().balance("13800000003"));
-        click(main.get().findViewById(R.id.tv_my_coin));
+        click(mainScreen.get().findViewById(R.id.tv_my_coin));
         MyCoinActivity again = follow(MyCoinActivity.class);
         waitUntil(() -> text(again, R.id.tv_coin).equals("105"));
     }
 
     @Test
     public void balanceShortOfThePriceIsRefused() {
-        MyCoinActivity coins = fromUserTab("13800000001", R.id.tv_my_coin, MyCoinActivity.class);
+        MyCoinActivity coins = fromUserTab(userTab("13800000001"), R.id.tv_my_coin, MyCoinActivity.class);
         waitUntil(() -> text(coins, R.id.tv_pay_way).equals("余额支付"));
-        tapRow(coins.findViewById(R.id.recycler_view), 0);
+        clickRow(coins.findViewById(R.id.recycler_view), 0);
         click(coins.findViewById(R.id.tv_pay));
         waitToast("余额不足");
 
@@ -57,7 +57,7 @@ public class PurchaseTest extends UserTestBase {
 
     @Test
     public void vipBoughtWithBalanceShowsOnUserTab() {
-        VipActivity vip = fromUserTab("13800000003", R.id.tv_vip, VipActivity.class);
+        VipActivity vip = fromUserTab(userTab("13800000003"), R.id.tv_vip, VipActivity.class);
         assertEquals("王经理", text(vip, R.id.tv_name));
         waitUntil(() -> text(vip, R.id.tv_vip_desc).startsWith("30天"));
         click(vip.findViewById(R.id.tv_use_info));
@@ -72,12 +72,12 @@ public class PurchaseTest extends UserTestBase {
         assertTrue(vip.isFinishing());
         assertEquals("70.00", server.store().balance("13800000003"));
         backToUserTab();
-        waitUntil(() -> text(main.get(), R.id.tv_vip).equals("VIP会员"));
+        waitUntil(() -> text(mainScreen.get(), R.id.tv_vip).equals("VIP会员"));
     }
 
     @Test
     public void alipayLeftUnpaidFails() {
-        VipActivity vip = fromUserTab("13800000003", R.id.tv_vip, VipActivity.class);
+        VipActivity vip = fromUserTab(userTab("13800000003"), R.id.tv_vip, VipActivity.class);
         waitUntil(() -> text(vip, R.id.tv_vip_desc).startsWith("30天"));
         click(vip.findViewById(R.id.tv_open_vip));
         choose(dialog(SelectPaywayDialog.class), 1);
@@ -90,9 +90,9 @@ public class PurchaseTest extends UserTestBase {
 
     @Test
     public void packageBoughtWithBalance() {
-        TaoCanActivity taocan = fromUserTab("13800000003", R.id.tv_taocan, TaoCanActivity.class);
+        TaoCanActivity taocan = fromUserTab(userTab("13800000003"), R.id.tv_taocan, TaoCanActivity.class);
         waitUntil(() -> text(taocan, R.id.tv_desc).startsWith("购买服务套餐") && text(taocan, R.id.tv_pay_way).equals("余额支付"));
-        tapRow(taocan.findViewById(R.id.recycler_view), 0);
+        clickRow(taocan.findViewById(R.id.recycler_view), 0);
         click(taocan.findViewById(R.id.tv_pay));
         waitToast("购买成功");
 
@@ -103,9 +103,9 @@ public class PurchaseTest extends UserTestBase {
 
     @Test
     public void wechatNotInstalledIsSaid() {
-        TaoCanActivity taocan = fromUserTab("13800000003", R.id.tv_taocan, TaoCanActivity.class);
+        TaoCanActivity taocan = fromUserTab(userTab("13800000003"), R.id.tv_taocan, TaoCanActivity.class);
         waitUntil(() -> text(taocan, R.id.tv_pay_way).equals("余额支付"));
-        tapRow(taocan.findViewById(R.id.recycler_view), 0);
+        clickRow(taocan.findViewById(R.id.recycler_view), 0);
         click(taocan.findViewById(R.id.rl_select_payway));
         choose(dialog(SelectPaywayDialog.class), 2);
         assertEquals("微信支付", text(taocan, R.id.tv_pay_way));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,20 +19,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.util.List;
 
 /** F3: the wallet's figures, its paged records and withdrawal by each way. */
 public class WalletTest extends UserTestBase {
 
     @Test
-    public void walletShowsFiguresAndPagedRecords() throws IOException {
+    public void walletShowsFiguresAndPagedRecords() {
         server.store().setBalance("13800000003", "1000.00");
         for (int i = 0; i < 12; i++) {
             call("13800000003", "api/member_withdraw/apply",
                     "{\"apply_money\":\"1\",\"transfer_type\":\"wechatpay\",\"realname\":\"王经理\",\"mobile\":\"13800000003\"}");
         }
-        MyWalletActivity wallet = fromUserTab("13800000003", R.id.tv_wallet, MyWalletActivity.class);
+        MyWalletActivity wallet = fromUserTab(userTab("13800000003"), R.id.tv_wallet, MyWalletActivity.class);
         waitUntil(() -> text(wallet, R.id.tv_money).equals("988.00"));
         assertEquals("988.00", text(wallet, R.id.tv_take_money_num));
         assertEquals("0.00", text(wallet, R.id.tv_income));
@@ -42,7 +40,7 @@ public class WalletTest extends UserTestBase {
         WalletRecordActivity records = follow(WalletRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("-1.00元", rowText(list, 0, R.id.tv_money));
+        assertEquals("-1.00元", text(row(list, 0), R.id.tv_money));
         ((SmartRefreshLayout) records.findViewById(R.id.refresh_layout)).autoLoadMore();
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
@@ -108,7 +106,7 @@ public class WalletTest extends UserTestBase {
 
     /** The withdrawal screen as the wallet opens it, its ways loaded. */
     private TakeMoneyActivity fromWallet() {
-        MyWalletActivity wallet = fromUserTab("13800000003", R.id.tv_wallet, MyWalletActivity.class);
+        MyWalletActivity wallet = fromUserTab(userTab("13800000003"), R.id.tv_wallet, MyWalletActivity.class);
         waitUntil(() -> text(wallet, R.id.tv_money).equals("100.00"));
         click(wallet.findViewById(R.id.tv_take_money));
         TakeMoneyActivity take = follow(TakeMoneyActivity.class);
@@ -127,10 +125,6 @@ public class WalletTest extends UserTestBase {
     private void typeOwner(TakeMoneyActivity take) {
         type(take, R.id.edit_real_name, "王经理");
         type(take, R.id.edit_phone, "13800000003");
-    }
-
-    private static void type(TakeMoneyActivity take, int id, String text) {
-        ((EditText) take.findViewById(id)).setText(text);
     }
 
     private JsonObject onlyWithdrawal() {

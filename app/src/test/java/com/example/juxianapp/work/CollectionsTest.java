@@ -56,7 +56,7 @@ public class CollectionsTest extends WorkTestBase {
     public void collectionsListTheCollectedTalentsAndJobs() {
         call(SEEKER, "api/member_service/collect", "{\"id\":2}");
         call(SEEKER, "api/recruit/collect", "{\"id\":2}");
-        MyCollectActivity screen = fromUserTab(SEEKER, R.id.tv_collect, MyCollectActivity.class);
+        MyCollectActivity screen = fromUserTab(startTabs(SEEKER), R.id.tv_collect, MyCollectActivity.class);
         assertEquals("我的收藏", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         checkTabs(screen, "李老师", 2, "家电维修工", 2);
     }
@@ -65,7 +65,7 @@ public class CollectionsTest extends WorkTestBase {
     public void footprintsListTheViewedTalentsAndJobs() {
         call(SEEKER, "api/member_service/info", "{\"id\":3}");
         call(SEEKER, "api/recruit/info", "{\"id\":3}");
-        MyCollectActivity screen = fromUserTab(SEEKER, R.id.tv_foot, MyCollectActivity.class);
+        MyCollectActivity screen = fromUserTab(startTabs(SEEKER), R.id.tv_foot, MyCollectActivity.class);
         assertEquals("我的足迹", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         checkTabs(screen, "赵师傅", 3, "电话客服", 3);
     }

@@ -14,7 +14,7 @@ public class JianLiTopTest extends WorkTestBase {
 
     @Test
     public void opensFromTheUserTabWithItsThreeRows() {
-        JianLiTopActivity screen = fromUserTab("13800000001", R.id.tv_jianli_top, JianLiTopActivity.class);
+        JianLiTopActivity screen = fromUserTab(startTabs("13800000001"), R.id.tv_jianli_top, JianLiTopActivity.class);
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
         assertEquals(3, rows.getAdapter().getItemCount());
         row(rows, 2);

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,10 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** C4: my postings — the status tabs, refresh, unlist and list again, delete, pin and pin again. */
@@ -43,7 +37,7 @@ public class MyPostingsTest extends WorkTestBase {
     /** Opens my postings from the user tab and shows a status tab (0 审核中, 1 已上架, 2 已下架, 3 未通过). */
     private RecyclerView openTab(int tab) {
         if (screen == null) {
-            screen = fromUserTab(POSTER, R.id.tv_my_apply, MyApplyActivity.class);
+            screen = fromUserTab(startTabs(POSTER), R.id.tv_my_apply, MyApplyActivity.class);
         }
         click(screen.findViewById(new int[]{R.id.rl_tab1, R.id.rl_tab2, R.id.rl_tab3, R.id.rl_tab4}[tab]));
         return list(tab);
@@ -67,11 +61,6 @@ public class MyPostingsTest extends WorkTestBase {
         fragment(tab).onRefresh(fragment(tab).getView().<SmartRefreshLayout>findViewById(R.id.refresh_layout));
     }
 
-    private View rowOf(RecyclerView list, String title) {
-        waitUntil(() -> texts(list, R.id.tv_title).contains(title));
-        return row(list, texts(list, R.id.tv_title).indexOf(title));
-    }
-
     private JsonObject recruit(int id) {
         for (JsonObject r : server.store().recruits()) {
             if (r.get("id").getAsInt() == id) {
@@ -88,26 +77,10 @@ public class MyPostingsTest extends WorkTestBase {
         click(popup.getContentView().findViewById(entry));
     }
 
-    private static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static View findText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
     @Test
     public void unlistingAndListingAgainMovesThePostingBetweenTheTabs() {
         RecyclerView listed = openTab(1);
-        View row = rowOf(listed, "餐厅服务员");
+        View row = rowWithText(listed, R.id.tv_title, "餐厅服务员");
         assertEquals("下架", ((TextView) row.findViewById(R.id.tv_shangjia)).getText().toString());
         click(row.findViewById(R.id.tv_shangjia));
         waitUntil(() -> listed.getAdapter().getItemCount() == 2);
@@ -115,7 +88,7 @@ public class MyPostingsTest extends WorkTestBase {
 
         RecyclerView unlisted = openTab(2);
         pull(2);
-        row = rowOf(unlisted, "餐厅服务员");
+        row = rowWithText(unlisted, R.id.tv_title, "餐厅服务员");
         assertEquals("上架", ((TextView) row.findViewById(R.id.tv_shangjia)).getText().toString());
         click(row.findViewById(R.id.tv_shangjia));
         waitUntil(() -> unlisted.getAdapter().getItemCount() == 0);
@@ -140,39 +113,34 @@ public class MyPostingsTest extends WorkTestBase {
     public void refreshingAndDeletingAPosting() {
         call(POSTER, "api/member_recruit/offRecruit", "{\"id\":2}");
         RecyclerView listed = openTab(1);
-        menu(rowOf(listed, "餐厅服务员"), R.id.tv_refresh);
-        waitUntil(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
-        menu(rowOf(listed, "餐厅服务员"), R.id.tv_delete);
-        assertEquals("请先下架", ShadowToast.getTextOfLatestToast());
+        menu(rowWithText(listed, R.id.tv_title, "餐厅服务员"), R.id.tv_refresh);
+        waitToast("刷新成功");
+        menu(rowWithText(listed, R.id.tv_title, "餐厅服务员"), R.id.tv_delete);
+        assertEquals("请先下架", toast());
 
         RecyclerView unlisted = openTab(2);
-        menu(rowOf(unlisted, "家电维修工"), R.id.tv_delete);
+        menu(rowWithText(unlisted, R.id.tv_title, "家电维修工"), R.id.tv_delete);
         confirmTips();
-        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && unlisted.getAdapter().getItemCount() == 0);
+        waitUntil(() -> "删除成功".equals(toast()) && unlisted.getAdapter().getItemCount() == 0);
         assertNull(recruit(2));
     }
 
     @Test
     public void pinningIsPaidInCoins() {
         RecyclerView listed = openTab(1);
-        click(rowOf(listed, "餐厅服务员").findViewById(R.id.ll_zhiding));
+        click(rowWithText(listed, R.id.tv_title, "餐厅服务员").findViewById(R.id.ll_zhiding));
         ZhidingActivity pin = follow(ZhidingActivity.class);
         TextView city = pin.findViewById(R.id.tv_city);
         assertEquals("成都市", city.getText().toString());
         // Another city: 广东省 深圳市 in the picker.
         click(pin.findViewById(R.id.rl_city));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> columns = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), columns);
-        columns.get(0).setValue(3);
-        columns.get(1).setValue(1);
-        click(findText(picker.getWindow().getDecorView(), "确定"));
+        pick(3, 1);
         assertEquals("广东省深圳市", city.getText().toString());
         // The second offer: 3 days for 12 coins.
         click(row(pin.findViewById(R.id.recycler_view), 1));
         click(pin.findViewById(R.id.tv_pay));
 
-        waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("置顶成功");
         PaySuccessActivity done = follow(PaySuccessActivity.class);
         assertEquals("支付成功", ((TextView) done.findViewById(R.id.tv_success)).getText().toString());
         assertEquals(38, server.store().member(POSTER).get("coin").getAsInt());
@@ -190,7 +158,7 @@ public class MyPostingsTest extends WorkTestBase {
         row(pin.findViewById(R.id.recycler_view), 0);
         click(pin.findViewById(R.id.tv_pay));
 
-        waitUntil(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("金币不足");
         assertEquals(4, server.store().member(POSTER).get("coin").getAsInt());
         assertEquals(0, recruit(1).has("is_top") ? recruit(1).get("is_top").getAsInt() : 0);
     }
@@ -199,7 +167,7 @@ public class MyPostingsTest extends WorkTestBase {
     public void aPinnedPostingShowsItsPinLogAndPinsAgain() {
         call(POSTER, "api/member_recruit/top", "{\"recruit_id\":1,\"num\":5,\"day\":1,\"city\":510100}");
         RecyclerView listed = openTab(1);
-        View row = rowOf(listed, "餐厅服务员");
+        View row = rowWithText(listed, R.id.tv_title, "餐厅服务员");
         assertEquals("已置顶", ((TextView) row.findViewById(R.id.tv_zhiding)).getText().toString());
         click(row.findViewById(R.id.ll_zhiding));
 
@@ -211,7 +179,7 @@ public class MyPostingsTest extends WorkTestBase {
         ZhidingActivity pin = follow(ZhidingActivity.class);
         row(pin.findViewById(R.id.recycler_view), 0);
         click(pin.findViewById(R.id.tv_pay));
-        waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("置顶成功");
         assertEquals(40, server.store().member(POSTER).get("coin").getAsInt());
         assertEquals(2, recruit(1).getAsJsonArray("top_log").size());
     }

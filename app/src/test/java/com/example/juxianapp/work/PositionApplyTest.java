@@ -11,7 +11,6 @@ import com.example.juxianapp.ui.activity.WorkDetailsActivity;
 import com.example.juxianapp.ui.activity.user.PositionApplyActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class PositionApplyTest extends WorkTestBase {
     public void listsTheAppliedJobsAndCancellingOneRemovesIt() {
         call(SEEKER, "api/recruit/apply", "{\"recruit_id\":1}");
         call(SEEKER, "api/recruit/apply", "{\"recruit_id\":3}");
-        PositionApplyActivity screen = fromUserTab(SEEKER, R.id.tv_position_apply, PositionApplyActivity.class);
+        PositionApplyActivity screen = fromUserTab(startTabs(SEEKER), R.id.tv_position_apply, PositionApplyActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("电话客服", "餐厅服务员"), texts(list, R.id.tv_title));
@@ -36,7 +35,7 @@ public class PositionApplyTest extends WorkTestBase {
 
         click(row(list, 0).findViewById(R.id.tv_cancel));
         confirmTips();
-        waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> "取消成功".equals(toast()) && list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("餐厅服务员"), texts(list, R.id.tv_title));
     }
 }

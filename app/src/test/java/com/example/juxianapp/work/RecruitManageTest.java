@@ -15,7 +15,6 @@ import com.example.juxianapp.ui.activity.user.ApplyNumActivity;
 import com.example.juxianapp.ui.activity.user.RecruitManageActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class RecruitManageTest extends WorkTestBase {
     private RecyclerView list;
 
     private View openRow(String title) {
-        screen = fromUserTab(POSTER, R.id.tv_recruit_manage, RecruitManageActivity.class);
+        screen = fromUserTab(startTabs(POSTER), R.id.tv_recruit_manage, RecruitManageActivity.class);
         list = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         return row(list, texts(list, R.id.tv_title).indexOf(title));
@@ -61,7 +60,7 @@ public class RecruitManageTest extends WorkTestBase {
     public void deleteRemovesThePosting() {
         click(openRow("电话客服").findViewById(R.id.tv_delete));
         confirmTips();
-        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> "删除成功".equals(toast()) && list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("家电维修工", "餐厅服务员"), texts(list, R.id.tv_title));
         assertEquals(2, server.store().recruits().size());
     }

@@ -21,7 +21,6 @@ import com.example.juxianapp.ui.fragment.WorkFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** C2: a job's details — the posting, its images, map and recommended jobs; apply, collect, chat. */
 public class WorkDetailsTest extends WorkTestBase {
@@ -36,13 +35,9 @@ public class WorkDetailsTest extends WorkTestBase {
         return details;
     }
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void detailsShowThePostingAndOpenItsImagesAndRecommendedJobs() {
-        MainActivity main = startApp(SEEKER);
+        MainActivity main = startTabs(SEEKER);
         RecyclerView list = tab(main, R.id.button_work, WorkFragment.class).getView().findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         click(row(list, texts(list, R.id.tv_title).indexOf("餐厅服务员")));
@@ -74,10 +69,10 @@ public class WorkDetailsTest extends WorkTestBase {
         WorkDetailsActivity details = details(1);
 
         click(details.findViewById(R.id.tv_apply));
-        waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("申请成功");
 
         click(details.findViewById(R.id.tv_apply));
-        waitUntil(() -> "您已申请过该职位".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("您已申请过该职位");
         assertEquals(1, call(SEEKER, "api/member_recruit/lists", "{}").getAsJsonArray("data").size());
     }
 
@@ -99,7 +94,7 @@ public class WorkDetailsTest extends WorkTestBase {
 
     @Test
     public void chatOpensTheConversationWithThePoster() {
-        startApp(SEEKER);
+        startTabs(SEEKER);
         WorkDetailsActivity details = details(1);
 
         click(details.findViewById(R.id.tv_chat));

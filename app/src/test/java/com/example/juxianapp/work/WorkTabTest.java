@@ -35,7 +35,7 @@ public class WorkTabTest extends WorkTestBase {
     private RecyclerView list;
 
     private WorkFragment openWorkTab() {
-        main = startApp(SEEKER);
+        main = startTabs(SEEKER);
         WorkFragment fragment = tab(main, R.id.button_work, WorkFragment.class);
         work = fragment.getView();
         list = work.findViewById(R.id.recycler_view);
@@ -91,7 +91,7 @@ public class WorkTabTest extends WorkTestBase {
         click(row(scan.findViewById(R.id.recycler_view_left), 2));
         click(row(scan.findViewById(R.id.recycler_view_right), 1));
         click(scan.findViewById(R.id.tv_confirm));
-        returnResult(main, request, scan);
+        returnResult(main, scan);
         waitForTitles("电话客服");
         assertEquals("客服", scanTv.getText().toString());
 
@@ -99,7 +99,7 @@ public class WorkTabTest extends WorkTestBase {
         request = nextStartedActivity();
         scan = Robolectric.buildActivity(ScanActivity.class, request).setup().get();
         click(scan.findViewById(R.id.tv_clear));
-        returnResult(main, request, scan);
+        returnResult(main, scan);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("筛选", scanTv.getText().toString());
     }
@@ -116,7 +116,7 @@ public class WorkTabTest extends WorkTestBase {
         click(row(city.findViewById(R.id.recycler_view3), 2));
         click(city.findViewById(R.id.tv_confirm));
         assertTrue(city.isFinishing());
-        returnResult(main, request, city);
+        returnResult(main, city);
 
         waitForTitles("电话客服");
         assertEquals("朝阳区", ((TextView) work.findViewById(R.id.tv_location)).getText().toString());
