@@ -204,7 +204,7 @@ public abstract class AppTestBase {
         click(row(list, position));
     }
 
-    /** The texts of a view in every row of the list. */
+    /** The texts of a view in every row of the list (null for a row not bound yet). */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         if (list.getAdapter() == null) {
@@ -212,7 +212,9 @@ public abstract class AppTestBase {
         }
         layOut(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(list.findViewHolderForAdapterPosition(i).itemView, id));
+            // A row not bound yet (its data just changed) reads as null until the next layout.
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            out.add(holder == null ? null : text(holder.itemView, id));
         }
         return out;
     }
