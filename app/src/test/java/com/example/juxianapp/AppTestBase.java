@@ -309,7 +309,11 @@ public abstract class AppTestBase {
 
     /** Waits for a toast with this text. */
     protected void waitToast(String text) {
-        waitUntil(() -> text.equals(toast()));
+        try {
+            waitUntil(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; the latest is \"" + toast() + "\"", e);
+        }
     }
 
     /** Hands the finished screen's result back to the screen that started it. */

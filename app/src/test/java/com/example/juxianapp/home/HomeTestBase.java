@@ -1,6 +1,7 @@
 package com.example.juxianapp.home;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,6 +9,7 @@ import com.example.juxianapp.AppTestBase;
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.MainActivity;
 import com.example.juxianapp.ui.fragment.HomeFragment;
+import com.youth.banner.Banner;
 
 import java.util.List;
 
@@ -17,11 +19,15 @@ abstract class HomeTestBase extends AppTestBase {
     /** Member 1 (张阿姨): no money, no coins. */
     static final String MEMBER = "13800000001";
 
-    /** The home tab's view, once its talent list has come (it loads on the location fix). */
+    /** The home tab's view, once its ads, notices, categories and talents (on the location fix) have come. */
     protected View homeTab(MainActivity main) {
         View home = tab(main, HomeFragment.class).getView();
         RecyclerView talents = home.findViewById(R.id.recycler_view);
-        waitUntil(() -> talents.getAdapter().getItemCount() > 0);
+        RecyclerView categories = home.findViewById(R.id.recycler_view_sort);
+        Banner banner = home.findViewById(R.id.banner);
+        TextView marquee = home.findViewById(R.id.marquee_view);
+        waitUntil(() -> talents.getAdapter().getItemCount() > 0 && categories.getAdapter() != null
+                && categories.getAdapter().getItemCount() > 0 && banner.getRealCount() > 0 && marquee.length() > 0);
         return home;
     }
 
