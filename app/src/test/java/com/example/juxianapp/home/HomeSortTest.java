@@ -42,6 +42,7 @@ public class HomeSortTest extends HomeTestBase {
         click(sort.findViewById(R.id.tv_near));
         waitForTexts(talents, R.id.tv_name, Arrays.asList("张阿姨", "孙阿姨"));
 
+        waitForFilterCategories(sort);
         click(filter);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView subCategories = popup.getContentView().findViewById(R.id.recycler_view);

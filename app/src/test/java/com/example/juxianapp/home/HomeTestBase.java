@@ -1,5 +1,6 @@
 package com.example.juxianapp.home;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,8 @@ import com.example.juxianapp.R;
 import com.example.juxianapp.ui.MainActivity;
 import com.example.juxianapp.ui.fragment.HomeFragment;
 import com.youth.banner.Banner;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -29,6 +32,15 @@ abstract class HomeTestBase extends AppTestBase {
         waitUntil(() -> talents.getAdapter().getItemCount() > 0 && categories.getAdapter() != null
                 && categories.getAdapter().getItemCount() > 0 && banner.getRealCount() > 0 && marquee.length() > 0);
         return home;
+    }
+
+    /**
+     * Waits until the screen's filter categories have come: they have their own request, and a
+     * popup opened before it is answered stays empty, as written.
+     */
+    protected void waitForFilterCategories(Activity screen) {
+        List<?> categories = ReflectionHelpers.getField(screen, "scanList");
+        waitUntil(() -> !categories.isEmpty());
     }
 
     /** Waits until the list shows these texts in its rows. */

@@ -33,6 +33,7 @@ public class VideoTest extends HomeTestBase {
         waitForTexts(list, R.id.tv_title, Arrays.asList("面试自我介绍", "空调清洗步骤", "厨房深度清洁", "收纳整理入门"));
 
         TextView filter = videos.findViewById(R.id.tv_scan);
+        waitForFilterCategories(videos);
         click(filter);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView categories = popup.getContentView().findViewById(R.id.recycler_view);
