@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -77,11 +80,53 @@ public abstract class AppTestBase {
         server = JuxianServer.start(0);
         Constant.BASE_URL = server.baseUrl();
         Constant.token = null;
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new OpenScreens());
     }
 
+    /**
+     * Closes the screens the test left open, so that their timers and requests (MainActivity's
+     * location upload, say) end with the test instead of answering in the next one.
+     */
     @After
     public void stopServer() {
+        for (Activity screen : new ArrayList<>(openScreens)) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+        }
         server.stop();
+    }
+
+    private final List<Activity> openScreens = new ArrayList<>();
+
+    private class OpenScreens implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            openScreens.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            openScreens.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 
     /** The city picker sets the shared area and its filter, and a test may move the device: the next test starts without them. */
