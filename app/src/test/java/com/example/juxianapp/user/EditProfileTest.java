@@ -55,6 +55,9 @@ public class EditProfileTest extends UserTestBase {
         assertEquals(text(edit, R.id.tv_birthday), me.get("birthday").getAsString());
         assertEquals(text(edit, R.id.tv_work_year), me.get("work_year").getAsString());
         assertEquals("510104", me.get("area").getAsString());
+        pick(edit, R.id.rl_address, 0); // 北京市 has no districts: no area is kept from the last pick
+        waitUntil(() -> text(edit, R.id.tv_address).equals("北京市"));
+        assertEquals("0", server.store().member("13800000003").get("area").getAsString());
 
         edit.finish();
         backToUserTab();

@@ -256,9 +256,10 @@ public class EditUserInfoActivity extends BaseActivity {
                 city = areaBeans.get(options1).getProvince().get(options2).getName();
                 cityCode = areaBeans.get(options1).getProvince().get(options2).getId();
 
-                // The name is reset on every pick, so a city with no third-level entries sends an
-                // empty area_name.
+                // The name and id are reset on every pick, so a city with no third-level entries
+                // sends an empty area_name and area 0, not those of an earlier pick.
                 area = "";
+                areaCode = 0;
                 if (areaBeans.get(options1).getProvince().get(options2).getCity().size() > 0) {
                     area = areaBeans.get(options1).getProvince().get(options2).getCity().get(options3).getName();
                     areaCode = areaBeans.get(options1).getProvince().get(options2).getCity().get(options3).getId();
