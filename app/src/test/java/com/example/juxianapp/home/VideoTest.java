@@ -19,6 +19,7 @@ import com.example.juxianapp.weight.HongbaoDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.Arrays;
 
@@ -63,6 +64,18 @@ public class VideoTest extends HomeTestBase {
         // Opened again, the video no longer offers it.
         click(openDetails(videos).findViewById(R.id.tv_confirm));
         assertEquals(1, nextStartedActivity().getIntExtra("is_reward", 0));
+    }
+
+    @Test
+    public void leavingBeforeTheConfiguredSecondsOffersNoReward() {
+        server.store().config().addProperty("video_reward", 2);
+        click(openDetails(openVideos()).findViewById(R.id.tv_confirm));
+        VideoActivity video = follow(VideoActivity.class);
+        click(video.findViewById(R.id.rl_back));
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(video); // as the system does once it finishes
+        long later = System.currentTimeMillis() + 3000;
+        waitUntil(() -> System.currentTimeMillis() > later);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof HongbaoDialog);
     }
 
     private VideoDetailsActivity openDetails(HomeVideoActivity videos) {

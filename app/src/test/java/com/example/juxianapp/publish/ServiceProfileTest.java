@@ -42,8 +42,9 @@ public class ServiceProfileTest extends PublishTestBase {
 
     @Test
     public void serviceProfileIsSavedAndListed() throws Exception {
-        putImage("face.jpg");
-        putImage("work.jpg");
+        for (int i = 0; i < 8; i++) {
+            putImage("work" + i + ".jpg");
+        }
         MainActivity main = startTabs("13800000003");
         click(main.findViewById(R.id.button_apply));
         click(follow(ApplyActivity.class).findViewById(R.id.ll_business_qiuzhi));
@@ -110,7 +111,7 @@ public class ServiceProfileTest extends PublishTestBase {
         returnResult(form, head);
         click(row(form.findViewById(R.id.recycler_view_photo), 0).findViewById(R.id.image_view));
         ImageSelectorActivity photos = follow(ImageSelectorActivity.class);
-        chooseImages(photos, 2);
+        chooseImages(photos, 8); // eight photos and the add cell fill the nine slots
         returnResult(form, photos);
         File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "intro.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -146,7 +147,7 @@ public class ServiceProfileTest extends PublishTestBase {
         assertEquals("细心耐心,会修水管", profile.get("adept1_name").getAsString());
         assertEquals("20", profile.get("service_radius").getAsString());
         assertEquals("1,3", profile.get("week").getAsString());
-        assertEquals(2, profile.get("image_url").getAsString().split(",").length);
+        assertEquals(8, profile.get("image_url").getAsString().split(",").length);
         assertTrue(profile.get("head_image").getAsString().contains("/files/"));
         assertTrue(profile.get("video_url").getAsString().endsWith(".mp4"));
 

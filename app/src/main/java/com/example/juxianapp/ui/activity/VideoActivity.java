@@ -132,6 +132,16 @@ public class VideoActivity extends BaseActivity {
         Jzvd.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The count stops with the screen, so no reward is offered on a closed one.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(1001);
+    }
+
     @OnClick(R.id.rl_back)
     public void back() {
         finish();

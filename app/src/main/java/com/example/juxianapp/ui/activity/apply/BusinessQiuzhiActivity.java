@@ -555,11 +555,11 @@ public class BusinessQiuzhiActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // Below 9 entries the list ends with the placeholder, so the last real index
+                    // Below 9 photos the list ends with the placeholder, so the last real index
                     // is size-2. Example: 3 photos + "" gives size 4, and indices 0, 1, 2 are
-                    // uploaded, stopping when photoPos reaches 2.
+                    // uploaded, stopping when photoPos reaches 2; 8 photos + "" gives size 9.
                     imageUrlList.add(result.getData().getPath());
-                    if (imagePathList.size() < 9) {
+                    if (imagePathList.get(imagePathList.size() - 1).isEmpty()) {
                         if (photoPos < imagePathList.size() - 2) {
                             photoPos++;
                             compressPhoto(new File(imagePathList.get(photoPos)), 1);
