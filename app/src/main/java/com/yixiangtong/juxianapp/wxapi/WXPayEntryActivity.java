@@ -21,7 +21,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付结果：WeChat opens this component of the app's package after a payment. A successful
- * payment is handed to the paying screen still open (each keeps its last instance in a static field).
+ * payment is handed to the paying screen still open (each keeps its last instance in a static field);
+ * with none of them open (a booking paid from 我的预约, which reloads when it resumes) it is only told.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -73,6 +74,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             ConversationActivity.conversationActivity.wxPaySuccess();
         } else if (open(CreateOrderActivity.createOrderActivity)) {
             CreateOrderActivity.createOrderActivity.wxPaySuccess();
+        } else {
+            Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -13,9 +13,13 @@ import com.example.juxianapp.R;
 import com.example.juxianapp.ui.activity.user.MyYuyueActivity;
 import com.example.juxianapp.utils.RatingBar;
 import com.example.juxianapp.weight.CancelReasonDialog;
+import com.example.juxianapp.weight.SelectPaywayDialog;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.yixiangtong.juxianapp.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -46,6 +50,22 @@ public class MyBookingsTest extends OrdersTestBase {
         assertEquals(4, status(order));
         assertEquals("不需要了", order.get("cancel_reason").getAsString());
         assertEquals("100.00", server.store().balance(CUSTOMER));
+    }
+
+    @Test
+    public void pendingBookingPaidByWechatIsToldByThePayCallback() {
+        placeOrder(false);
+        MyYuyueActivity screen = open();
+        click(row(tab(screen, R.id.rl_tab2, 1), 0).findViewById(R.id.tv_confirm));
+        waitUntil(() -> latestDialog() instanceof SelectPaywayDialog);
+        click(row(latestDialog().findViewById(R.id.recycler_view), 2));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitToast("请先安装微信");
+
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        waitToast("支付成功");
     }
 
     @Test

@@ -16,11 +16,28 @@ import com.example.juxianapp.ui.activity.apply.ApplyQiuzhiActivity;
 import com.example.juxianapp.ui.activity.apply.QiuZhiTypeActivity;
 import com.example.juxianapp.ui.activity.apply.WorkDescActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.TimeZone;
+
 /** D3: publishing a résumé and editing it. */
 public class ResumeTest extends PublishTestBase {
+
+    private final TimeZone machineZone = TimeZone.getDefault();
+
+    /** Dates go as text and come back as Unix seconds: both sides must read them in one zone, here UTC. */
+    @Before
+    public void inUtc() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+    }
+
+    @After
+    public void backInMachineZone() {
+        TimeZone.setDefault(machineZone);
+    }
 
     @Test
     public void resumeIsSavedThenEdited() {
@@ -32,6 +49,7 @@ public class ResumeTest extends PublishTestBase {
         ApplyQiuzhiActivity form = follow(ApplyQiuzhiActivity.class);
         EditText name = form.findViewById(R.id.edit_name);
         waitUntil(() -> "王经理".contentEquals(name.getText()));
+        assertEquals("1985-02-20", text(form, R.id.tv_birthday));
 
         click(form.findViewById(R.id.rl_work_experience));
         pick(2);
@@ -61,6 +79,7 @@ public class ResumeTest extends PublishTestBase {
         assertEquals("编辑求职", text(edit, R.id.tv_title));
         assertEquals("5000", text(edit, R.id.edit_price));
         assertEquals("浙江省杭州市西湖区", text(edit, R.id.tv_address));
+        assertEquals("1985-02-20", text(edit, R.id.tv_birthday));
         waitUntil(() -> experience.equals(text(edit, R.id.tv_work_experience)) && education.equals(text(edit, R.id.tv_education)));
         ((EditText) edit.findViewById(R.id.edit_price)).setText("6000");
         click(edit.findViewById(R.id.iv_check));

@@ -25,7 +25,7 @@ public class AgentFansTest extends UserTestBase {
         AgentCenterActivity agent = fromUserTab(userTab("13800000003"), R.id.tv_agent, AgentCenterActivity.class);
         waitUntil(() -> text(agent, R.id.tv_name).equals("王经理") && text(agent, R.id.tv_order_num).equals("1"));
         assertEquals("1", text(agent, R.id.tv_order_today));
-        assertEquals("5.00", text(agent, R.id.tv_order_money));
+        assertEquals("50.00", text(agent, R.id.tv_order_money));
         assertEquals("0", text(agent, R.id.tv_order_yesterday));
     }
 

@@ -398,7 +398,7 @@ final class ListingApi {
 
     static int age(String birthday) {
         try {
-            return Period.between(LocalDate.parse(birthday.substring(0, 10)), LocalDate.now(Store.ZONE)).getYears();
+            return Period.between(LocalDate.parse(birthday.substring(0, 10)), LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             return 0;
         }
@@ -408,7 +408,7 @@ final class ListingApi {
     static long seconds(String v) {
         try {
             String t = v.length() >= 16 ? v.substring(0, 16) : v.substring(0, 10) + " 00:00";
-            return java.time.LocalDateTime.parse(t.replace(' ', 'T')).atZone(Store.ZONE).toEpochSecond();
+            return java.time.LocalDateTime.parse(t.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
         } catch (RuntimeException e) {
             return 0;
         }

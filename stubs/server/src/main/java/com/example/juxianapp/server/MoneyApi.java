@@ -51,7 +51,7 @@ final class MoneyApi {
             JsonObject sv = service(st, q.i("service_id"));
             List<String> week = Store.split(s(sv, "week"));
             LocalTime from = time(s(sv, "service_time_start"), LocalTime.of(8, 0)), to = time(s(sv, "service_time_end"), LocalTime.of(20, 0));
-            LocalDateTime now = LocalDateTime.now(Store.ZONE);
+            LocalDateTime now = LocalDateTime.now();
             List<JsonObject> out = new ArrayList<>();
             for (int n = 0; n < 7; n++) {
                 LocalDate day = now.toLocalDate().plusDays(n);
@@ -236,7 +236,7 @@ final class MoneyApi {
         r.put("api/member_wallet/info", q -> {
             JsonObject me = q.me();
             BigDecimal income = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
-            String y = LocalDate.now(Store.ZONE).minusDays(1).toString();
+            String y = LocalDate.now().minusDays(1).toString();
             for (JsonObject rec : st.records) {
                 if (i(rec, "member_id") != i(me, "id") || i(rec, "income") != 1) continue;
                 BigDecimal v = Store.parseMoney(s(rec, "account_data"));
@@ -276,10 +276,10 @@ final class MoneyApi {
             return o("money", fmt(amount));
         });
         r.put("api/agent/stat", q -> {
-            // Figures over the paid service orders placed by the caller's fans; the agent's share is agent_rate of them.
+            // Figures over the paid service orders placed by the caller's fans.
             List<Integer> fans = new ArrayList<>();
             for (JsonObject f : st.fans(q.me())) fans.add(i(f, "id"));
-            String today = LocalDate.now(Store.ZONE).toString(), y = LocalDate.now(Store.ZONE).minusDays(1).toString();
+            String today = LocalDate.now().toString(), y = LocalDate.now().minusDays(1).toString();
             BigDecimal total = BigDecimal.ZERO, yMoney = BigDecimal.ZERO;
             int count = 0, todayCount = 0, yCount = 0;
             for (JsonObject od : st.orders) {
@@ -290,9 +290,8 @@ final class MoneyApi {
                 if (s(od, "pay_time").startsWith(today)) todayCount++;
                 if (s(od, "pay_time").startsWith(y)) { yCount++; yMoney = yMoney.add(money(od, "total_price")); }
             }
-            BigDecimal rate = money(st.config(), "agent_rate");
-            return o("total_money", fmt(total.multiply(rate)), "order_num", "" + count, "today_order_num", "" + todayCount,
-                    "yesterday_order_num", "" + yCount, "yesterday_order_money", fmt(yMoney.multiply(rate)), "fans_num", fans.size());
+            return o("total_money", fmt(total), "order_num", "" + count, "today_order_num", "" + todayCount,
+                    "yesterday_order_num", "" + yCount, "yesterday_order_money", fmt(yMoney), "fans_num", fans.size());
         });
     }
 

@@ -31,7 +31,6 @@ import java.util.stream.Collectors;
  * beans where they overlap). All public methods synchronize on the store, as the request handlers do.
  */
 public final class Store {
-    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String ICON_IN = "/static/img/27ae60.png", ICON_OUT = "/static/img/eb5757.png";
 
@@ -218,7 +217,7 @@ public final class Store {
 
     /** A payable trade (what the app calls an order to pay): {out_trade_no, member_id, kind, ref, amount, title, paid}. */
     JsonObject newTrade(JsonObject m, String kind, int ref, BigDecimal amount, String title) {
-        JsonObject t = o("out_trade_no", LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + hex(6),
+        JsonObject t = o("out_trade_no", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + hex(6),
                 "member_id", i(m, "id"), "kind", kind, "ref", ref, "amount", fmt(amount), "title", title, "paid", 0, "create_time", now());
         trades.add(t);
         return t;
@@ -431,11 +430,11 @@ public final class Store {
         return Arrays.stream(v == null ? new String[0] : v.split("[,，、\\s]+")).filter(x -> !x.isEmpty()).collect(Collectors.toList());
     }
 
-    static String now() { return LocalDateTime.now(ZONE).format(TIME); }
+    static String now() { return LocalDateTime.now().format(TIME); }
 
     static long epoch() { return System.currentTimeMillis() / 1000; }
 
-    static String day(long epochSeconds) { return Instant.ofEpochSecond(epochSeconds).atZone(ZONE).toLocalDate().toString(); }
+    static String day(long epochSeconds) { return Instant.ofEpochSecond(epochSeconds).atZone(ZoneId.systemDefault()).toLocalDate().toString(); }
 
     static String hex(int n) {
         StringBuilder b = new StringBuilder();
