@@ -247,7 +247,7 @@ public interface IBaseApi {
     Observable<ApiResult> changeUserVideo(@Body RequestBody requestBody);
 
     //4.4修改用户密码
-    @POST("member/modifyLoginPassword")
+    @POST("api/member/modifyLoginPassword")
     Observable<ApiResult> changePwd(@Body RequestBody requestBody);
 
     //4.6 用户申请入驻

@@ -645,5 +645,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         //页面销毁时取消定时器
         if (timer != null)
             timer.cancel();
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
     }
 }

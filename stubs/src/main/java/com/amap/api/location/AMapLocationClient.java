@@ -25,6 +25,13 @@ public class AMapLocationClient {
 
     public void startLocation() {
         AMapLocation location = new AMapLocation(System.getProperty(FIX_PROPERTY, DEFAULT_FIX).split(",", -1));
-        new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(location));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onLocationChanged(location);
+        });
+    }
+
+    /** Drops the listener: a fix still on its way reaches no one. */
+    public void onDestroy() {
+        listener = null;
     }
 }

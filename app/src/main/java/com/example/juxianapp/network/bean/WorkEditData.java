@@ -5,6 +5,7 @@ import java.util.List;
 public class WorkEditData {
     private String title;
     private Integer work_type;
+    private String work_type_name;
     private int sex;
     private String sexName;
     private int work_experience;
@@ -21,9 +22,19 @@ public class WorkEditData {
     private String contact_phone;
     private String image_url;
     private List<String> image_url_arr;
+    private String address;
+    private String province;
+    private String city;
+    private String area;
+    private String province_name;
+    private String city_name;
+    private String area_name;
+    private double latitude;
+    private double longitude;
 
     public String getTitle() { return title; }
     public Integer getWork_type() { return work_type; }
+    public String getWork_type_name() { return work_type_name; }
     public int getSex() { return sex; }
     public String getSexName() { return sexName; }
     public int getWork_experience() { return work_experience; }
@@ -40,4 +51,13 @@ public class WorkEditData {
     public String getContact_phone() { return contact_phone; }
     public String getImage_url() { return image_url; }
     public List<String> getImage_url_arr() { return image_url_arr; }
+    public String getAddress() { return address; }
+    public String getProvince() { return province; }
+    public String getCity() { return city; }
+    public String getArea() { return area; }
+    public String getProvince_name() { return province_name; }
+    public String getCity_name() { return city_name; }
+    public String getArea_name() { return area_name; }
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
 }

@@ -251,10 +251,9 @@ public class CityActivity extends BaseActivity {
     }
 
     private void initAreaJson() {
-        try {
+        try (InputStream in = getResources().getAssets().open("region.js")) {
             // Reads the whole asset into memory, using available() as its size. region.js must
             // hold a UTF-8 JSON array with one AreaBean object per element.
-            InputStream in = getResources().getAssets().open("region.js");
             int lengh = in.available();
             byte[] buffer = new byte[lengh];
             in.read(buffer);
@@ -362,6 +361,9 @@ public class CityActivity extends BaseActivity {
                     provinceBeans.get(0).setIs_show(1);
                     city = provinceBeans.get(0).getName();
                     cityCode =provinceBeans.get(0).getId();
+                } else {
+                    city = "";
+                    cityCode = 0;
                 }
                 cityRvAdapter.notifyDataSetChanged();
 
@@ -483,4 +485,11 @@ public class CityActivity extends BaseActivity {
         return R.layout.activity_city;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
 }

@@ -74,10 +74,24 @@ public class CommentActivity extends BaseActivity implements OnRefreshListener, 
     }
 
     private void getList() {
+        int requested = page;
         addObserver(iBaseApi.commentList(id, page), new NetworkObserver<ApiResult<List<PeopleCommentBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<PeopleCommentBean>> listApiResult) {
-                if (page == 1) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
+                if (requested == 1) {
                     commentBeans.clear();
                 }
 

@@ -225,4 +225,13 @@ public class ConversationActivity extends BaseActivity {
     public void back() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen no longer holds the WeChat pay callback.
+        if (conversationActivity == this) {
+            conversationActivity = null;
+        }
+    }
 }

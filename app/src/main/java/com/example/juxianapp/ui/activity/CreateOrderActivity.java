@@ -459,12 +459,18 @@ public class CreateOrderActivity extends BaseMapActivity {
             data.getStringExtra("address1");
             latitude = data.getDoubleExtra("latitude", 0);
             longitude = data.getDoubleExtra("longitude", 0);
+            province = data.getStringExtra("provinceCode");
+            city = data.getStringExtra("cityCode");
+            area = data.getStringExtra("areaCode");
+            province_name = data.getStringExtra("provinceName");
+            city_name = data.getStringExtra("cityName");
+            area_name = data.getStringExtra("areaName");
 
             cityTv.setText(address);
             if(aMap!=null){
                 LatLng latLng = new LatLng(latitude, longitude);
-                aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+                aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
             }
 
 
@@ -484,5 +490,14 @@ public class CreateOrderActivity extends BaseMapActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_create_order;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen no longer holds the WeChat pay callback.
+        if (createOrderActivity == this) {
+            createOrderActivity = null;
+        }
     }
 }

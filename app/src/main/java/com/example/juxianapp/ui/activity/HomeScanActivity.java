@@ -91,6 +91,9 @@ public class HomeScanActivity extends BaseActivity {
         // An empty child list leaves workType and workTypeText at their previous values, which are
         // 0 and "" if nothing was chosen yet.
         if (list.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).setCheck(false);
+            }
             list.get(0).setCheck(true);
             workType = list.get(0).getId();
             workTypeText = list.get(0).getName();

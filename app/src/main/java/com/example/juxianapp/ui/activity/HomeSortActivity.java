@@ -193,11 +193,25 @@ public class HomeSortActivity extends BaseActivity implements OnRefreshListener,
     private void getList() {
         // order, location, area code and page are read when the request is built, so they must be
         // set before this call.
+        int requested = page;
         addObserver(iBaseApi.getCatePeopleList(id, Constant.latitude, Constant.longitude, order, Constant.selectAreaCode, page), new NetworkObserver<ApiResult<List<PeopleBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<PeopleBean>> result) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the list; any other page appends.
-                if (page == 1) {
+                if (requested == 1) {
                     peopleBeans.clear();
                 }
                 peopleBeans.addAll(result.getData());

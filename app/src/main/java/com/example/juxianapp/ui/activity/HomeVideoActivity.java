@@ -93,6 +93,10 @@ public class HomeVideoActivity extends BaseActivity implements OnRefreshListener
                 scanList.add(childDTO);
                 // scanList is only ever added to, so each successful call appends entries.
                 scanList.addAll(result.getData());
+                // A popup opened before the categories came shows them now.
+                if (popupWindow != null) {
+                    ((RecyclerView) popupWindow.getContentView().findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
+                }
             }
         });
     }
@@ -104,11 +108,25 @@ public class HomeVideoActivity extends BaseActivity implements OnRefreshListener
     }
 
     private void getVideo() {
+        int requested = page;
         addObserver(iBaseApi.getHomeVideo(id, page), new NetworkObserver<ApiResult<List<HomeVideoData>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<HomeVideoData>> result) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append.
-                if (page == 1) {
+                if (requested == 1) {
                     homeVideoDataList.clear();
                 }
                 homeVideoDataList.addAll(result.getData());

@@ -102,21 +102,35 @@ public class SearchPeopleActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void getList() {
-        // Requests go out with the current page. A reply is applied according to page as it stands
-        // when the reply arrives.
+        // Requests go out with the current page, and a reply is applied according to the page it
+        // asked for.
+        int requested = page;
         addObserver(iBaseApi.getPeopleList(Constant.latitude, Constant.longitude, order, Constant.selectAreaCode, keyword, page)
                 , new NetworkObserver<ApiResult<List<PeopleBean>>>() {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed page is asked for again by the next load-more.
+                        if (requested > 1 && requested == page) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(ApiResult<List<PeopleBean>> result) {
+                        // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                        if (requested > page) {
+                            return;
+                        }
                         // Page 1 replaces the list. Later pages append to it.
-                        if (page == 1) {
+                        if (requested == 1) {
                             peopleBeans.clear();
                         }
                         peopleBeans.addAll(result.getData());
                         homeRvAdapter.notifyDataSetChanged();
                         // The empty-state view is updated only on page 1. An empty later page
                         // leaves it unchanged.
-                        if (page == 1) {
+                        if (requested == 1) {
                             if (peopleBeans.size() == 0) {
                                 noResultLl.setVisibility(View.VISIBLE);
                             } else {

@@ -103,19 +103,33 @@ public class SearchWorkActivity extends BaseActivity implements OnRefreshListene
     private void getList() {
         // The argument order differs from getPeopleList: here the keyword comes before the area
         // code.
+        int requested = page;
         addObserver(iBaseApi.getWorkList(Constant.latitude, Constant.longitude, orderby, keyword, Constant.selectAreaCode, 0, page)
                 , new NetworkObserver<ApiResult<List<WorkBean>>>() {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed page is asked for again by the next load-more.
+                        if (requested > 1 && requested == page) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(ApiResult<List<WorkBean>> result) {
+                        // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                        if (requested > page) {
+                            return;
+                        }
                         // Page 1 replaces existing items. Any other page appends.
-                        if (page == 1) {
+                        if (requested == 1) {
                             workBeans.clear();
                         }
                         workBeans.addAll(result.getData());
                         adapter.notifyDataSetChanged();
                         // The empty-state view is toggled only for page 1. An empty later page
                         // leaves it as it was.
-                        if (page == 1) {
+                        if (requested == 1) {
                             if (workBeans.size() == 0) {
                                 noResultLl.setVisibility(View.VISIBLE);
                             } else {

@@ -161,6 +161,7 @@ public class SelectAddressActivity extends BaseActivity implements OnRefreshList
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 

@@ -103,7 +103,7 @@ public class WorkDetailsActivity extends BaseMapActivity {
     /**
      * 1 means the job is collected; any other value shows as not collected.
      */
-    private Integer is_collect;
+    private int is_collect;
 
     private MapView mMapView = null;
     private AMap aMap = null;
@@ -151,6 +151,8 @@ public class WorkDetailsActivity extends BaseMapActivity {
 
     @OnClick({R.id.tv_chat})
     public void chat(){
+        // The member is known once the details have loaded.
+        if (member_id == null) return;
         //单聊
         Bundle bundle = new Bundle();
         bundle.putString("name",user_name);

@@ -104,11 +104,25 @@ public class WorkSortActivity extends BaseActivity implements OnRefreshListener,
 
 
     private void getList() {
+        int requested = page;
         addObserver(iBaseApi.getCateWorkList(id, Constant.latitude,Constant.longitude,orderby,page), new NetworkObserver<ApiResult<List<WorkBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<WorkBean>> result) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the contents; later pages append.
-                if (page == 1)
+                if (requested == 1)
                     workBeans.clear();
                 workBeans.addAll(result.getData());
                 workRvAdapter.notifyDataSetChanged();

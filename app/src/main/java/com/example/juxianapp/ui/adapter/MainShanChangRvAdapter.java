@@ -53,8 +53,10 @@ public class MainShanChangRvAdapter extends CommonAdapter<MainShanChangBean> {
                 return false;
             }
         });
-        // Only GONE counts as closed; any other visibility is treated as open and collapses on
-        // tap. Binding never sets visibility, so it carries over from the recycled view.
+        // The group's check flag holds whether it is open, so a recycled view shows the state of
+        // the group now bound.
+        recyclerView.setVisibility(data.isCheck() ? View.VISIBLE : View.GONE);
+        ivMore.setImageResource(data.isCheck() ? R.mipmap.ic_jiantou_up : R.mipmap.ic_jiantou_down);
         holder.setOnClickListener(R.id.layout, v -> {
             if (recyclerView.getVisibility() == View.GONE) {
                 ivMore.setImageResource(R.mipmap.ic_jiantou_up);
@@ -65,6 +67,7 @@ public class MainShanChangRvAdapter extends CommonAdapter<MainShanChangBean> {
                 //关闭
                 recyclerView.setVisibility(View.GONE);
             }
+            data.setCheck(recyclerView.getVisibility() == View.VISIBLE);
         });
     }
 }

@@ -234,12 +234,26 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,OnLo
     }
 
     private void getPeopleList() {
+        int requested = page;
         addObserver(iBaseApi.getPeopleList(Constant.latitude, Constant.longitude, order, Constant.selectAreaCode, keyword, page), new NetworkObserver<ApiResult<List<PeopleBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<PeopleBean>> t) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 clears old rows so a new filter or refresh replaces them. Any other page
                 // appends its rows after the ones already shown.
-                if (page == 1){
+                if (requested == 1){
                     peopleBeans.clear();
                 }
                 peopleBeans.addAll(t.getData());

@@ -205,12 +205,26 @@ public class WorkFragment extends BaseFragment implements OnRefreshListener, OnL
     private void getList(){
         // The area filter is Constant.selectAreaCode. The city field and the keyword are not read
         // here.
+        int requested = page;
         addObserver(iBaseApi.getWorkList(Constant.latitude, Constant.longitude, orderby, keyword, Constant.selectAreaCode, work_type, page), new NetworkObserver<ApiResult<List<WorkBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<WorkBean>> listApiResult) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
 
                 // On page 1 the new data replaces the list. On later pages it is appended.
-                if (page == 1){
+                if (requested == 1){
                     workBeans.clear();
                 }
 

@@ -115,7 +115,7 @@ final class AccountApi {
             m.addProperty("mobile", mobile);
             return null;
         });
-        r.put("member/modifyLoginPassword", q -> {
+        r.put("api/member/modifyLoginPassword", q -> {
             JsonObject m = q.me();
             String old = q.need("login_password", "请输入原密码"), pwd = q.need("password", "请输入新密码");
             if (!s(m, "password").isEmpty() && !s(m, "password").equals(old)) throw new Fail("原密码错误");

@@ -466,17 +466,15 @@ final class ListingApi {
         q.need("work_desc", "请输入职位描述");
     }
 
-    /** Copies the job keys of the body; empty texts and 0 coordinates (an edit that did not re-pick) keep the old value. */
+    /** Copies the job keys of the body, as sent. */
     private static void fillRecruit(JsonObject rc, Req q) {
         for (String k : RECRUIT_TEXT) {
             String v = q.str(k);
-            if (v != null && (!v.isEmpty() || !rc.has(k))) rc.addProperty(k, v);
+            if (v != null) rc.addProperty(k, v);
         }
         for (String k : RECRUIT_INT) if (q.has(k) || !rc.has(k)) rc.addProperty(k, q.i(k));
-        if (q.d("latitude") != 0 || q.d("longitude") != 0 || !rc.has("latitude")) {
-            rc.addProperty("latitude", q.d("latitude"));
-            rc.addProperty("longitude", q.d("longitude"));
-        }
+        rc.addProperty("latitude", q.d("latitude"));
+        rc.addProperty("longitude", q.d("longitude"));
     }
 
     private static Object saveResume(Store st, Req q, Integer id) {

@@ -192,7 +192,7 @@ public class ApplyWorkActivity extends BaseActivity {
         title = data.getTitle();
         titleEdit.setText(data.getTitle());
         workType = data.getWork_type();
-        workTypeTv.setText(data.getWork_type().toString());
+        workTypeTv.setText(data.getWork_type_name());
         sex = data.getSex();
         sexTv.setText(data.getSexName());
         workExperience = data.getWork_experience();
@@ -205,6 +205,15 @@ public class ApplyWorkActivity extends BaseActivity {
         num = data.getPeople_num() + "";
         numEdit.setText(data.getPeople_num() + "");
         addressTv.setText(data.getFull_address());
+        address = data.getAddress();
+        latitude = data.getLatitude();
+        longitude = data.getLongitude();
+        province = data.getProvince();
+        city = data.getCity();
+        area = data.getArea();
+        province_name = data.getProvince_name();
+        city_name = data.getCity_name();
+        area_name = data.getArea_name();
         workDesc = data.getWork_desc();
         workDescTv.setText(data.getWork_desc());
         remark = data.getRemark();
@@ -713,5 +722,12 @@ public class ApplyWorkActivity extends BaseActivity {
                 .setLabel("", "", "", "", "", "").build();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen no longer holds the WeChat pay callback.
+        if (applyWorkActivity == this) {
+            applyWorkActivity = null;
+        }
+    }
 }

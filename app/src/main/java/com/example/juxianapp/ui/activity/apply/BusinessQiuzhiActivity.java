@@ -214,7 +214,7 @@ public class BusinessQiuzhiActivity extends BaseActivity {
             sex = data.getSex();
             if (sex == 1) {
                 sexTv.setText("男");
-            } else {
+            } else if (sex == 2) {
                 sexTv.setText("女");
             }
             heightEdit.setText(data.getHeight() + "");
@@ -333,7 +333,7 @@ public class BusinessQiuzhiActivity extends BaseActivity {
         sex = bean.getSex();
         if (sex == 1) {
             sexTv.setText("男");
-        } else {
+        } else if (sex == 2) {
             sexTv.setText("女");
         }
         birthday = bean.getBirthday();
@@ -366,8 +366,16 @@ public class BusinessQiuzhiActivity extends BaseActivity {
 
             @Override
             public void delete(int position) {
-                // Removes by adapter position, which is the same index as in imagePathList.
+                // Removes by adapter position, which is the same index as in imagePathList. Unchanged
+                // server photos are dropped from the submitted URLs too, and the add cell comes back
+                // below 9 photos.
                 imagePathList.remove(position);
+                if (isEdit && !isChangeServicePhoto) {
+                    imageUrlList.remove(position);
+                }
+                if (!imagePathList.contains("")) {
+                    imagePathList.add("");
+                }
                 photoRvAdapter.notifyDataSetChanged();
             }
         });
@@ -674,6 +682,9 @@ public class BusinessQiuzhiActivity extends BaseActivity {
         object.addProperty("height", height);
         object.addProperty("weight", weight);
         object.addProperty("education", education);
+        if (isEdit) {
+            object.addProperty("id", id);
+        }
 
         // Sent as a raw JSON body, not as form fields.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(object));

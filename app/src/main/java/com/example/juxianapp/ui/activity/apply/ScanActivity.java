@@ -107,6 +107,9 @@ public class ScanActivity extends BaseActivity {
         // The first child becomes the current choice. An empty child list leaves workType and
         // workTypeText as they were.
         if (childDTOS.size() > 0) {
+            for (int i = 0; i < childDTOS.size(); i++) {
+                childDTOS.get(i).setCheck(false);
+            }
             childDTOS.get(0).setCheck(true);
             workType = childDTOS.get(0).getId();
             workTypeText = childDTOS.get(0).getName();

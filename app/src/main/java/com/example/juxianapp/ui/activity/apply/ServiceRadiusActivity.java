@@ -34,6 +34,7 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
      * Only the first location fix moves the camera. Later fixes update just the address text.
      */
     private boolean isFirst = true;
+    private AMapLocationClient mLocationClient;
     /**
      * Zoom level follows the radius. Index 3 (10 km) starts at 11, and each step up the array
      * lowers it by 1 while each step down raises it by 1, so 20 km gives 10 and 1 km gives 14.
@@ -122,7 +123,7 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
 
         // 初始化定位
         try {
-            AMapLocationClient mLocationClient = new AMapLocationClient(this);
+            mLocationClient = new AMapLocationClient(this);
             mLocationClient.setLocationListener(this);//设置定位监听
             AMapLocationClientOption option = new AMapLocationClientOption();
             // Asks for a single fix, so onLocationChanged is expected once from this client.
@@ -131,12 +132,17 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
             mLocationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         hideLoading();
+        // A failed fix leaves the address and the camera as they were.
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         double latitude = aMapLocation.getLatitude();
         double longitude = aMapLocation.getLongitude();
         address = aMapLocation.getAddress();
@@ -163,13 +169,13 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
             double longitude = data.getDoubleExtra("longitude", 0);
             locationTv.setText(address);
             if (aMap != null) {
-                // After panning, zoomTo is applied again so the view still matches the current
-                // radius.
+                // zoomTo is applied first, so the view still matches the current radius and the
+                // pan that follows is not cut short.
                 LatLng latLng = new LatLng(latitude, longitude);
-                // 移动到定位点
-                aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                 // 缩放比例
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomTo));
+                // 移动到定位点
+                aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
             }
         }
     }
@@ -209,5 +215,13 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
     @OnClick(R.id.rl_back)
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 }

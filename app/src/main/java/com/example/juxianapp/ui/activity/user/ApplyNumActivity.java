@@ -54,10 +54,24 @@ public class ApplyNumActivity extends BaseActivity implements OnRefreshListener,
     }
 
     private void getList() {
+        int requested = page;
         addObserver(iBaseApi.workApplyNumList(id, page), new NetworkObserver<ApiResult<List<WorkApplyNumBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<WorkApplyNumBean>> result) {
-                if (page == 1) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
+                if (requested == 1) {
                     applyNumBeans.clear();
                 }
                 applyNumBeans.addAll(result.getData());

@@ -154,8 +154,7 @@ public class EditUserInfoActivity extends BaseActivity {
     }
 
     private void initAreaJson() {
-        try {
-            InputStream is = getResources().getAssets().open("region.js");
+        try (InputStream is = getResources().getAssets().open("region.js")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -660,7 +659,7 @@ public class EditUserInfoActivity extends BaseActivity {
         return path;
     }
 
-    @OnClick(2131297021)
+    @OnClick(R.id.rl_back)
     public void back() {
         finish();
     }

@@ -295,4 +295,13 @@ public class MyCoinActivity extends BaseActivity {
     public void back(){
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen no longer holds the WeChat pay callback.
+        if (myCoinActivity == this) {
+            myCoinActivity = null;
+        }
+    }
 }

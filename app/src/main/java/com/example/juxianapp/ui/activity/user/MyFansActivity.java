@@ -68,11 +68,25 @@ public class MyFansActivity extends BaseActivity implements OnRefreshListener, O
 
 
     private void getList(){
+        int requested = page;
         addObserver(iBaseApi.myFans(page), new NetworkObserver<ApiResult<MyFansData>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<MyFansData> myFansDataApiResult) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // A page 1 response replaces the list; later pages are appended.
-                if (page==1){
+                if (requested == 1){
                     userBeans.clear();
                 }
                 userBeans.addAll(myFansDataApiResult.getData().getList());

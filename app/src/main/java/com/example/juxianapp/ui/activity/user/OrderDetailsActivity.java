@@ -1,8 +1,10 @@
 package com.example.juxianapp.ui.activity.user;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,18 +19,27 @@ import com.example.juxianapp.R;
 import com.example.juxianapp.network.IBaseApi;
 import com.example.juxianapp.network.base.ApiResult;
 import com.example.juxianapp.network.bean.OrderBean;
+import com.example.juxianapp.network.bean.PayData;
+import com.example.juxianapp.network.bean.PayWayBean;
 import com.example.juxianapp.ui.BaseActivity;
+import com.example.juxianapp.ui.activity.CreateOrderActivity;
+import com.example.juxianapp.utils.alipay.Alipay;
+import com.example.juxianapp.utils.alipay.PayResult;
+import com.example.juxianapp.utils.wxpay.WxPay;
+import com.example.juxianapp.utils.wxpay.WxPayData;
 import com.example.juxianapp.weight.CancelOrderDialog;
 import com.example.juxianapp.weight.CancelReasonDialog;
 import com.example.juxianapp.weight.CommentYuyueDialog;
 import com.example.juxianapp.weight.ConfirmCodeDialog;
 import com.example.juxianapp.weight.ConfirmOrderDialog;
+import com.example.juxianapp.weight.SelectPaywayDialog;
 import com.example.juxianapp.weight.TipsDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -87,6 +98,24 @@ public class OrderDetailsActivity extends BaseActivity {
     private IBaseApi iBaseApi;
     private int order_status;
     private Integer service_id;
+    private String payCode = "";
+
+    // 支付宝支付结果
+    private Handler payHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1001) {
+                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                    showToast("支付成功");
+                    getDetails();
+                } else {
+                    showToast("支付失败");
+                }
+            }
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -310,6 +339,9 @@ public class OrderDetailsActivity extends BaseActivity {
         if(timer != null) {
             timer.cancel();
         }
+        if(tts != null) {
+            tts.shutdown();
+        }
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})
@@ -338,7 +370,12 @@ public class OrderDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.tv_confirm:
-                if(order_status == 1) {
+                if(order_status == 0) {
+                    if(type == 0) {
+                        // 立即支付
+                        getPayWay();
+                    }
+                }else if(order_status == 1) {
                     if(type == 1) {
                         TipsDialog tipsDialog = new TipsDialog(this, "确认接单", "确定");
                         tipsDialog.setOnTipsListener(new TipsDialog.OnTipsListener() {
@@ -375,24 +412,70 @@ public class OrderDetailsActivity extends BaseActivity {
 
                         tipsDialog.show();
 
+                    }else if(type == 0) {
+                        // 再下一单
+                        Intent intent = new Intent(this, CreateOrderActivity.class);
+                        intent.putExtra("id", service_id);
+                        startActivity(intent);
                     }
                 }else if(order_status == 6) {
-                    if(type == 1) {
-                        // 完成服务
-                        TipsDialog tipsDialog = new TipsDialog(this, "确认服务完成", "确定");
-                        tipsDialog.setOnTipsListener(new TipsDialog.OnTipsListener() {
-                            @Override
-                            public void confirm() {
-                                completeService();
+                    // 完成服务, on both sides
+                    TipsDialog tipsDialog = new TipsDialog(this, "确认服务完成", "确定");
+                    tipsDialog.setOnTipsListener(new TipsDialog.OnTipsListener() {
+                        @Override
+                        public void confirm() {
+                            completeService();
 
-                            }
-                        });
+                        }
+                    });
 
-                        tipsDialog.show();
-
-                    }
+                    tipsDialog.show();
                 }
                 break;
+        }
+    }
+
+    private void getPayWay() {
+        addObserver(iBaseApi.getPayWay(), new NetworkObserver<ApiResult<List<PayWayBean>>>() {
+            @Override
+            public void onSuccess(ApiResult<List<PayWayBean>> listApiResult) {
+                SelectPaywayDialog dialog = new SelectPaywayDialog(OrderDetailsActivity.this, listApiResult.getData());
+                dialog.show();
+                dialog.setOnPayWayListener(payWayBean -> {
+                    if (payWayBean != null) {
+                        payCode = payWayBean.getCode();
+                        getPayData();
+                    }
+                });
+            }
+        });
+    }
+
+    private void getPayData() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("pay_type", payCode);
+        jsonObject.addProperty("out_trade_no", orderBean.getOut_trade_no());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
+        if (payCode.equals("wxpay")) {
+            // 微信支付的结果由WXPayEntryActivity提示
+            addObserver(iBaseApi.getWxPayData(body), new NetworkObserver<ApiResult<WxPayData>>() {
+                @Override
+                public void onSuccess(ApiResult<WxPayData> payDataApiResult) {
+                    new WxPay(OrderDetailsActivity.this, payDataApiResult.getData()).pay();
+                }
+            });
+        } else {
+            addObserver(iBaseApi.getPayData(body), new NetworkObserver<ApiResult<PayData>>() {
+                @Override
+                public void onSuccess(ApiResult<PayData> payDataApiResult) {
+                    if (payCode.equals("balance")) {
+                        showToast("支付成功");
+                        getDetails();
+                    } else {
+                        new Alipay(OrderDetailsActivity.this, payDataApiResult.getData().getData(), payHandler).pay();
+                    }
+                }
+            });
         }
     }
 

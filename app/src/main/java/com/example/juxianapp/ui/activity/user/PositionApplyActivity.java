@@ -125,12 +125,26 @@ public class PositionApplyActivity extends BaseActivity implements OnRefreshList
     }
 
     private void getList() {
+        int requested = page;
         addObserver(initApi().myApplyWork(page), new NetworkObserver<ApiResult<List<MyApplyWorkBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<MyApplyWorkBean>> result) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append. For example, page 1 with 10
                 // items then page 2 with 10 gives 20 rows.
-                if (page == 1)
+                if (requested == 1)
                     myApplyWorkBeans.clear();
                 myApplyWorkBeans.addAll(result.getData());
                 adapter.notifyDataSetChanged();

@@ -139,11 +139,25 @@ public class RecruitManageActivity extends BaseActivity implements OnRefreshList
     }
 
     private void getList() {
+        int requested = page;
         addObserver(iBaseApi.workManage(page), new NetworkObserver<ApiResult<List<WorkBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<WorkBean>> result) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it.
-                if (page == 1)
+                if (requested == 1)
                     workBeans.clear();
                 workBeans.addAll(result.getData());
                 adapter.notifyDataSetChanged();

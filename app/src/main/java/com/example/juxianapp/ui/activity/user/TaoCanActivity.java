@@ -45,8 +45,7 @@ import okhttp3.RequestBody;
 public class TaoCanActivity extends BaseActivity {
 
     /**
-     * Holds the most recently created instance. It is set in initView and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in initView and cleared in onDestroy.
      */
     public static TaoCanActivity taoCanActivity;
     @BindView(R.id.recycler_view)
@@ -258,5 +257,14 @@ public class TaoCanActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_taocan;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen no longer holds the WeChat pay callback.
+        if (taoCanActivity == this) {
+            taoCanActivity = null;
+        }
     }
 }

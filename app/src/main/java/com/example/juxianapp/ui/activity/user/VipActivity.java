@@ -280,4 +280,12 @@ public void back(){
     finish();
 }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen no longer holds the WeChat pay callback.
+        if (vipActivity == this) {
+            vipActivity = null;
+        }
+    }
 }

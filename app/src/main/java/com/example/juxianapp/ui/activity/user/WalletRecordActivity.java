@@ -54,12 +54,26 @@ public class WalletRecordActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void getList() {
+        int requested = page;
         addObserver(iBaseApi.moneyRecord(page), new NetworkObserver<ApiResult<List<MoneyRecordBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<MoneyRecordBean>> listApiResult) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it, so a refresh has to reset
                 // page before fetching.
-                if(page==1){
+                if(requested == 1){
                     recordBeans.clear();
                 }
                 recordBeans.addAll(listApiResult.getData());

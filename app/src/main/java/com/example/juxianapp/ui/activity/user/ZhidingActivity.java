@@ -173,8 +173,7 @@ public class ZhidingActivity extends BaseActivity {
     private void initAreaJson(){
         // The whole asset is read into one buffer sized by available() and decoded as UTF-8. Any
         // exception here is swallowed.
-        try {
-            InputStream inputStream = getResources().getAssets().open("region.js");
+        try (InputStream inputStream = getResources().getAssets().open("region.js")) {
             int length=inputStream.available();
             byte[] buffer=new byte[length];
             inputStream.read(buffer);

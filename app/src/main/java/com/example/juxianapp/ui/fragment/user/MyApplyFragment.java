@@ -93,12 +93,26 @@ public class MyApplyFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     private void getList() {
+        int requested = page;
         addObserver(iBaseApi.myApplyWork(type, page), new NetworkObserver<ApiResult<List<WorkBean>>>(false) {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<WorkBean>> result) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages are appended, e.g. page 2 adds its items
                 // after those of page 1.
-                if (page == 1){
+                if (requested == 1){
                     workBeans.clear();
                 }
                 workBeans.addAll(result.getData());

@@ -98,7 +98,8 @@ public class MyCollectFragment extends BaseFragment implements OnRefreshListener
     public void onResume() {
         super.onResume();
         // The list is fetched on every resume, including the first, so initData does not request
-        // it. The page is not reset here, so the current page is fetched again.
+        // it. It starts again from page 1, which replaces the rows shown.
+        page = 1;
         getList();
     }
 
@@ -163,11 +164,25 @@ public class MyCollectFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void getMyCollectPeopleList() {
+        int requested = page;
         addObserver(iBaseApi.myCollectPeopleList(page), new NetworkObserver<ApiResult<List<PeopleBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<PeopleBean>> result) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages are appended.
-                if (page == 1) {
+                if (requested == 1) {
                     peopleBeans.clear();
                 }
                 peopleBeans.addAll(result.getData());
@@ -177,10 +192,24 @@ public class MyCollectFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void getMyCollectWorkList() {
+        int requested = page;
         addObserver(iBaseApi.myCollectWorkList(page), new NetworkObserver<ApiResult<List<WorkBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<WorkBean>> result) {
-                if (page == 1) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
+                if (requested == 1) {
                     workBeans.clear();
                 }
                 workBeans.addAll(result.getData());
@@ -190,10 +219,24 @@ public class MyCollectFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void getMyFootPeopleList() {
+        int requested = page;
         addObserver(iBaseApi.myFootPeopleList(page), new NetworkObserver<ApiResult<List<PeopleBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<PeopleBean>> result) {
-                if (page == 1) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
+                if (requested == 1) {
                     peopleBeans.clear();
                 }
                 peopleBeans.addAll(result.getData());
@@ -203,10 +246,24 @@ public class MyCollectFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void getMyFootWorkList() {
+        int requested = page;
         addObserver(iBaseApi.myFootWorkList(page), new NetworkObserver<ApiResult<List<WorkBean>>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<WorkBean>> result) {
-                if (page == 1) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
+                if (requested == 1) {
                     workBeans.clear();
                 }
                 workBeans.addAll(result.getData());

@@ -86,10 +86,24 @@ public class MyOrderFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     private void getList() {
+        int requested = page;
         addObserver(iBaseApi.myOrderList(status, page), new NetworkObserver<ApiResult<List<OrderBean>>>(false) {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page is asked for again by the next load-more.
+                if (requested > 1 && requested == page) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiResult<List<OrderBean>> result) {
-                if (page == 1) {
+                // A reply for a later page than the one now shown (a refresh came since) is dropped.
+                if (requested > page) {
+                    return;
+                }
+                if (requested == 1) {
                     orderBeans.clear();
                 }
                 orderBeans.addAll(result.getData());
