@@ -2,6 +2,7 @@ package com.example.juxianapp.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,10 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.juxianapp.R;
+import com.example.juxianapp.server.JuxianServer;
 import com.example.juxianapp.ui.activity.SearchActivity;
 import com.example.juxianapp.ui.activity.SearchPeopleActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,6 +36,25 @@ public class SearchTest extends HomeTestBase {
         assertEquals("家教", ((TextView) results.findViewById(R.id.tv_title)).getText().toString());
         waitForTexts(results.findViewById(R.id.recycler_view), R.id.tv_name, Collections.singletonList("李老师"));
         assertEquals(View.GONE, results.findViewById(R.id.ll_no_result).getVisibility());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 10; i++) server.store().copyService(2);
+        SearchPeopleActivity results = Robolectric.buildActivity(SearchPeopleActivity.class,
+                new Intent().putExtra("keyword", "家教")).setup().get();
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        RefreshLayout refresh = results.findViewById(R.id.refresh_layout);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        int port = server.port();
+        server.stop();
+        results.onLoadMore(refresh);
+        waitToast("网络连接失败，请稍后重试");
+        server = JuxianServer.start(port);
+        for (int i = 0; i < 10; i++) server.store().copyService(2);
+        results.onLoadMore(refresh);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.example.juxianapp.R;
+import com.example.juxianapp.ui.activity.CreateOrderActivity;
 import com.example.juxianapp.ui.activity.user.MyOrderActivity;
 import com.example.juxianapp.ui.activity.user.MyYuyueActivity;
 import com.example.juxianapp.ui.activity.user.OrderDetailsActivity;
 import com.example.juxianapp.weight.CancelReasonDialog;
+import com.example.juxianapp.weight.SelectPaywayDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -168,6 +170,32 @@ public class OrderDetailsTest extends OrdersTestBase {
         waitToast("评价成功");
         assertEquals("很专业", newestComment().get("content").getAsString());
         assertEquals(5, newestComment().get("start_num").getAsInt());
+    }
+
+    @Test
+    public void customerPaysFinishesAndBooksAgainFromTheDetails() {
+        JsonObject order = placeOrder(false);
+        openAsCustomer(R.id.rl_tab2);
+        click(screen.findViewById(R.id.tv_confirm));
+        waitUntil(() -> latestDialog() instanceof SelectPaywayDialog);
+        click(row(latestDialog().findViewById(R.id.recycler_view), 0));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil(() -> "待接单".equals(text(R.id.tv_status)));
+        assertEquals(1, status(order));
+
+        order.addProperty("order_status", 6);
+        screen = Robolectric.buildActivity(OrderDetailsActivity.class, screen.getIntent()).setup().get();
+        loaded(screen);
+        click(screen.findViewById(R.id.tv_confirm));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        waitUntil(() -> "待评价".equals(text(R.id.tv_status)));
+        assertEquals(3, status(order));
+
+        order.addProperty("order_status", 5);
+        screen = Robolectric.buildActivity(OrderDetailsActivity.class, screen.getIntent()).setup().get();
+        loaded(screen);
+        click(screen.findViewById(R.id.tv_confirm));
+        assertEquals(1, follow(CreateOrderActivity.class).getIntent().getIntExtra("id", 0));
     }
 
     @Test

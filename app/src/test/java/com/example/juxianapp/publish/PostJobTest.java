@@ -127,6 +127,24 @@ public class PostJobTest extends PublishTestBase {
     }
 
     @Test
+    public void workTypePickerChecksTheFirstTypeAloneOnReturningToAGroup() {
+        login("13800000003");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        RecyclerView groups = scan.findViewById(R.id.recycler_view_left);
+        clickRow(scan.findViewById(R.id.recycler_view_right), 1);
+        clickRow(groups, 1);
+        clickRow(groups, 0);
+
+        RecyclerView types = scan.findViewById(R.id.recycler_view_right);
+        int checked = 0;
+        for (int i = 0; i < types.getAdapter().getItemCount(); i++) {
+            checked += row(types, i).findViewById(R.id.text).isSelected() ? 1 : 0;
+        }
+        assertEquals(1, checked);
+        assertTrue(row(types, 0).findViewById(R.id.text).isSelected());
+    }
+
+    @Test
     public void eachMissingFieldIsCaughtInTurn() {
         login("13800000003");
         ApplyWorkActivity form = Robolectric.buildActivity(ApplyWorkActivity.class).setup().get();

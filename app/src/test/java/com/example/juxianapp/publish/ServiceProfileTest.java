@@ -183,6 +183,46 @@ public class ServiceProfileTest extends PublishTestBase {
     }
 
     @Test
+    public void aSkillGroupRowShowsTheOpenStateOfTheGroupBoundToIt() {
+        MainShanChangActivity skills = Robolectric.buildActivity(MainShanChangActivity.class).setup().get();
+        RecyclerView groups = skills.findViewById(R.id.recycler_view);
+        waitUntil(() -> groups.getAdapter().getItemCount() > 1);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) groups.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(groups, adapter.getItemViewType(0));
+        View children = reused.itemView.findViewById(R.id.recycler_view);
+
+        adapter.bindViewHolder(reused, 0);
+        click(reused.itemView.findViewById(R.id.layout));
+        assertEquals(View.VISIBLE, children.getVisibility());
+        adapter.bindViewHolder(reused, 1);
+        assertEquals(View.GONE, children.getVisibility());
+        adapter.bindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, children.getVisibility());
+    }
+
+    @Test
+    public void aDeletedPhotoIsDroppedAndTheAddCellComesBack() {
+        List<String> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            nine.add("/static/img/" + i + "0" + i + "0" + i + "0.png");
+        }
+        server.store().services().get(0).addProperty("image_url", String.join(",", nine));
+        MainActivity main = startTabs("13800000001");
+        click(main.findViewById(R.id.button_apply));
+        click(follow(ApplyActivity.class).findViewById(R.id.ll_business_qiuzhi));
+        BusinessQiuzhiActivity form = follow(BusinessQiuzhiActivity.class);
+        RecyclerView photos = form.findViewById(R.id.recycler_view_photo);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 9);
+
+        click(row(photos, 0).findViewById(R.id.iv_delete));
+        assertEquals(9, photos.getAdapter().getItemCount()); // eight photos and the add cell
+        click(form.findViewById(R.id.tv_confirm));
+        assertEquals("发布成功", text(follow(PaySuccessActivity.class), R.id.tv_success));
+        assertEquals(String.join(",", nine.subList(1, 9)),
+                server.store().services().get(0).get("image_url").getAsString().replace(server.baseUrl(), "/"));
+    }
+
+    @Test
     public void eachMissingFieldIsCaughtInTurn() {
         login("13800000003");
         BusinessQiuzhiActivity form = Robolectric.buildActivity(BusinessQiuzhiActivity.class).setup().get();

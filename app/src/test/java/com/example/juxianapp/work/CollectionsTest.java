@@ -13,8 +13,12 @@ import com.example.juxianapp.ui.activity.HomeDetailsActivity;
 import com.example.juxianapp.ui.activity.WorkDetailsActivity;
 import com.example.juxianapp.ui.activity.user.MyCollectActivity;
 import com.example.juxianapp.ui.fragment.user.MyCollectFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -59,6 +63,28 @@ public class CollectionsTest extends WorkTestBase {
         MyCollectActivity screen = fromUserTab(startTabs(SEEKER), R.id.tv_collect, MyCollectActivity.class);
         assertEquals("我的收藏", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         checkTabs(screen, "李老师", 2, "家电维修工", 2);
+    }
+
+    @Test
+    public void comingBackAfterALoadMoreShowsTheFirstPageOnce() {
+        for (int i = 0; i < 10; i++) {
+            call(SEEKER, "api/member_service/collect", "{\"id\":" + server.store().copyService(2).get("id").getAsInt() + "}");
+        }
+        call(SEEKER, "api/member_service/collect", "{\"id\":2}");
+        login(SEEKER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class).putExtra("type", 0);
+        ActivityController<MyCollectActivity> controller = Robolectric.buildActivity(MyCollectActivity.class, intent).setup();
+        RecyclerView talents = list(controller.get(), 0);
+        waitUntil(() -> talents.getAdapter().getItemCount() == 10);
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.recycler_view) == talents) {
+                ((MyCollectFragment) f).onLoadMore((RefreshLayout) f.getView().findViewById(R.id.refresh_layout));
+            }
+        }
+        waitUntil(() -> talents.getAdapter().getItemCount() == 11);
+
+        controller.pause().resume();
+        waitUntil(() -> talents.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.juxianapp.R;
+import com.example.juxianapp.server.JuxianServer;
 import com.example.juxianapp.ui.MainActivity;
 import com.example.juxianapp.ui.activity.ConversationActivity;
 import com.example.juxianapp.ui.activity.ImageActivity;
@@ -90,6 +91,22 @@ public class WorkDetailsTest extends WorkTestBase {
         click(collect);
         waitUntil(() -> !collect.isSelected());
         assertEquals(0, call(SEEKER, "api/collect/recruit", "{}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void chatAndCollectTappedBeforeTheDetailsCome() throws Exception {
+        int port = server.port();
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkDetailsActivity.class).putExtra("id", 2);
+        WorkDetailsActivity details = Robolectric.buildActivity(WorkDetailsActivity.class, intent).setup().get();
+        click(details.findViewById(R.id.tv_chat));
+
+        server = JuxianServer.start(port);
+        login(SEEKER);
+        View collect = details.findViewById(R.id.iv_collect);
+        click(collect);
+        waitUntil(collect::isSelected);
+        assertEquals(1, call(SEEKER, "api/collect/recruit", "{}").getAsJsonArray("data").size());
     }
 
     @Test

@@ -113,7 +113,7 @@ public class CommentActivity extends BaseActivity implements OnRefreshListener, 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the next load-more asks for the following
-        // page whatever this one returns.
+        // page whatever rows this one returns; a failed one is asked for again.
         page++;
         getList();
         refreshLayout.finishLoadMore();

@@ -156,7 +156,7 @@ public class SearchPeopleActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request. Nothing here steps it back.
+        // The page advances before the request. Only a failed request steps it back.
         page++;
         getList();
         refreshLayout.finishLoadMore();

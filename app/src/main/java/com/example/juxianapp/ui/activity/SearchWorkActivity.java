@@ -155,7 +155,7 @@ public class SearchWorkActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request. Nothing here rolls it back.
+        // The page advances before the request. Only a failed request rolls it back.
         page++;
         getList();
         refreshLayout.finishLoadMore();

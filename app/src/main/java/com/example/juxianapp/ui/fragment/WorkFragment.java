@@ -332,7 +332,7 @@ public class WorkFragment extends BaseFragment implements OnRefreshListener, OnL
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Asks for the next page. The results are appended because page is no longer 1.
+        // Asks for the next page. The results are appended because the page asked for is not 1.
         page = page + 1;
         getList();
         refreshLayout.finishLoadMore();
