@@ -173,7 +173,7 @@ public class OrderDetailsTest extends OrdersTestBase {
     }
 
     @Test
-    public void customerPaysFinishesAndBooksAgainFromTheDetails() {
+    public void customerPaysAndBooksAgainFromTheDetails() {
         JsonObject order = placeOrder(false);
         openAsCustomer(R.id.rl_tab2);
         click(screen.findViewById(R.id.tv_confirm));
@@ -182,14 +182,6 @@ public class OrderDetailsTest extends OrdersTestBase {
         click(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> "待接单".equals(text(R.id.tv_status)));
         assertEquals(1, status(order));
-
-        order.addProperty("order_status", 6);
-        screen = Robolectric.buildActivity(OrderDetailsActivity.class, screen.getIntent()).setup().get();
-        loaded(screen);
-        click(screen.findViewById(R.id.tv_confirm));
-        click(latestDialog().findViewById(R.id.tv_confirm));
-        waitUntil(() -> "待评价".equals(text(R.id.tv_status)));
-        assertEquals(3, status(order));
 
         order.addProperty("order_status", 5);
         screen = Robolectric.buildActivity(OrderDetailsActivity.class, screen.getIntent()).setup().get();

@@ -100,7 +100,7 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
      * 设置定位蓝点样式和地图手势，并发起一次定位
      */
     private void initLocation() {
-        // The loading indicator is hidden in onLocationChanged.
+        // The loading indicator is hidden in onLocationChanged, or at once if the client fails.
         showLoading();
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
