@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (checkedId) {
             case R.id.button_home:
-                selected();
+                clearSelection();
                 hideAllFragment(transaction);
                 homeButton.setSelected(true);
                 if (homeFragment == null) {
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     transaction.show(homeFragment);
                 break;
             case R.id.button_work:
-                selected();
+                clearSelection();
                 hideAllFragment(transaction);
                 workButton.setSelected(true);
                 if (workFragment == null) {
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     transaction.show(workFragment);
                 break;
             case R.id.button_message:
-                selected();
+                clearSelection();
                 hideAllFragment(transaction);
                 messageButton.setSelected(true);
                 if (messageFragment == null) {
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     transaction.show(messageFragment);
                 break;
             case R.id.button_user:
-                selected();
+                clearSelection();
                 hideAllFragment(transaction);
                 userButton.setSelected(true);
                 if (userFragment == null) {
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * 全部未选中
      */
-    private void selected() {
+    private void clearSelection() {
         homeButton.setSelected(false);
         workButton.setSelected(false);
         applyButton.setSelected(false);

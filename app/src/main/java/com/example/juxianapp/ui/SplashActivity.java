@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 try {
                     Thread.sleep(1000);
-                    setIntent();
+                    openNextScreen();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 判断是否登录
      */
-    private void setIntent() {
+    private void openNextScreen() {
         if (SharedPreferencesHelp.getInstance(this).getLoginData() == null) {
             startActivity(new Intent(this, CodeLoginActivity.class));
         } else {

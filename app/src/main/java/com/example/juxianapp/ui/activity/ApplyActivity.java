@@ -44,15 +44,15 @@ public class ApplyActivity extends BaseActivity {
 
     @OnClick(R.id.ll_apply_work)
     public void applyWork() {
-        Intent registerIntent = new Intent(this, ApplyWorkActivity.class);
-        startActivity(registerIntent);
+        Intent intent = new Intent(this, ApplyWorkActivity.class);
+        startActivity(intent);
 
     }
 
     @OnClick(R.id.ll_qiuzhi)
     public void qiuzhi() {
-        Intent registerIntent = new Intent(this, QiuZhiTypeActivity.class);
-        startActivity(registerIntent);
+        Intent intent = new Intent(this, QiuZhiTypeActivity.class);
+        startActivity(intent);
 
     }
 

@@ -48,13 +48,13 @@ public class CityActivity extends BaseActivity {
     private int requestCode;
 
     @BindView(R.id.recycler_view1)
-    RecyclerView recyclerView1;
+    RecyclerView provinceRecyclerView;
 
     @BindView(R.id.recycler_view2)
-    RecyclerView recyclerView2;
+    RecyclerView cityRecyclerView;
 
     @BindView(R.id.recycler_view3)
-    RecyclerView recyclerView3;
+    RecyclerView areaRecyclerView;
 
     private List<AreaBean> areaBeans = new ArrayList<>();
     /**
@@ -254,8 +254,8 @@ public class CityActivity extends BaseActivity {
         try (InputStream in = getResources().getAssets().open("region.js")) {
             // Reads the whole asset into memory, using available() as its size. region.js must
             // hold a UTF-8 JSON array with one AreaBean object per element.
-            int lengh = in.available();
-            byte[] buffer = new byte[lengh];
+            int length = in.available();
+            byte[] buffer = new byte[length];
             in.read(buffer);
             String json = new String(buffer, "UTF-8");
             JSONArray jsonArray = new JSONArray(json);
@@ -329,9 +329,9 @@ public class CityActivity extends BaseActivity {
     }
 
     private void setProvinceRvAdapter() {
-        recyclerView1.setLayoutManager(new LinearLayoutManager(this));
+        provinceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         provinceRvAdapter = new ProvinceRvAdapter(this, R.layout.item_rv_province, areaBeans);
-        recyclerView1.setAdapter(provinceRvAdapter);
+        provinceRecyclerView.setAdapter(provinceRvAdapter);
         provinceRvAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -400,9 +400,9 @@ public class CityActivity extends BaseActivity {
     }
 
     private void setCityRvAdapter() {
-        recyclerView2.setLayoutManager(new LinearLayoutManager(this));
+        cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cityRvAdapter = new CityRvAdapter(this, R.layout.item_rv_province, provinceBeans);
-        recyclerView2.setAdapter(cityRvAdapter);
+        cityRecyclerView.setAdapter(cityRvAdapter);
         cityRvAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -447,9 +447,9 @@ public class CityActivity extends BaseActivity {
     }
 
     private void setAreaRvAdapter() {
-        recyclerView3.setLayoutManager(new LinearLayoutManager(this));
+        areaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         areaRvAdapter = new AreaRvAdapter(this, R.layout.item_rv_province, cityBeans);
-        recyclerView3.setAdapter(areaRvAdapter);
+        areaRecyclerView.setAdapter(areaRvAdapter);
         areaRvAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {

@@ -37,9 +37,9 @@ public class CityActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks the id or the view has another type. The quoted text goes into
     // the exception message.
-    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'recyclerView2'", RecyclerView.class);
-    target.recyclerView3 = Utils.findRequiredViewAsType(source, R.id.recycler_view3, "field 'recyclerView3'", RecyclerView.class);
+    target.provinceRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'provinceRecyclerView'", RecyclerView.class);
+    target.cityRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'cityRecyclerView'", RecyclerView.class);
+    target.areaRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view3, "field 'areaRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'locationTv' and method 'location'");
     target.locationTv = Utils.castView(view, R.id.tv_location, "field 'locationTv'", TextView.class);
     view7f0903fb = view;
@@ -84,9 +84,9 @@ public class CityActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerView1 = null;
-    target.recyclerView2 = null;
-    target.recyclerView3 = null;
+    target.provinceRecyclerView = null;
+    target.cityRecyclerView = null;
+    target.areaRecyclerView = null;
     target.locationTv = null;
 
     view7f0903fb.setOnClickListener(null);

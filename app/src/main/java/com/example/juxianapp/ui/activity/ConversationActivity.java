@@ -82,11 +82,11 @@ public class ConversationActivity extends BaseActivity {
         // reward.
         member_id = getIntent().getIntExtra("id", 0);
         titleTv.setText(conversationTitle);
-        ConversationFragment ConversationFragment = new ConversationFragment();
+        ConversationFragment conversationFragment = new ConversationFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace() removes any fragment already in R.id.container.
-        fragmentTransaction.replace(R.id.container, ConversationFragment);
+        fragmentTransaction.replace(R.id.container, conversationFragment);
         fragmentTransaction.commit();
 
         getPayWay();
@@ -141,8 +141,8 @@ public class ConversationActivity extends BaseActivity {
         jsonObject.addProperty("money", money);
         jsonObject.addProperty("member_id", member_id);
 
-        String s = new Gson().toJson(jsonObject);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
+        String json = new Gson().toJson(jsonObject);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         addObserver(iBaseApi.reward(body), new NetworkObserver<ApiResult<CreateOrderData>>(false) {
             @Override
             public void onSuccess(ApiResult<CreateOrderData> data) {
@@ -151,21 +151,20 @@ public class ConversationActivity extends BaseActivity {
         });
     }
 
-    private void getPayData(String data) {
+    private void getPayData(String outTradeNo) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pay_type", payCode);
-        jsonObject.addProperty("out_trade_no", data);
+        jsonObject.addProperty("out_trade_no", outTradeNo);
 
-        String create = new Gson().toJson(jsonObject);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), create);
+        String json = new Gson().toJson(jsonObject);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         // Only "wxpay" uses the WeChat endpoint; every other code, including "balance", goes
         // through getPayData.
         if (payCode.equals("wxpay")){
             addObserver(iBaseApi.getWxPayData(requestBody), new NetworkObserver<ApiResult<WxPayData>>() {
                 @Override
                 public void onSuccess(ApiResult<WxPayData> data) {
-                    WxPayData data1 = data.getData();
-                    new WxPay(ConversationActivity.this,data1).pay();
+                    new WxPay(ConversationActivity.this, data.getData()).pay();
                 }
             });
         } else {

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -145,10 +144,9 @@ public class CreateOrderActivity extends BaseMapActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        RelativeLayout layout = findViewById(R.id.rl_bar);
-        initStatusBar(layout);
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
-        mMapView = (MapView) findViewById(R.id.map_view);
+        mMapView = findViewById(R.id.map_view);
         mMapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mMapView.getMap();
@@ -311,10 +309,10 @@ public class CreateOrderActivity extends BaseMapActivity {
 
     private void initTimePickerView() {
 
-        Calendar selectedDate = Calendar.getInstance();
-        Calendar selectedDate2 = Calendar.getInstance();
-        selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DATE));
-        selectedDate2.set(2050, 0, 1);
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+        startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE));
+        endDate.set(2050, 0, 1);
 
         timePickerView = new TimePickerBuilder(CreateOrderActivity.this, new OnTimeSelectListener() {
             @Override
@@ -324,7 +322,7 @@ public class CreateOrderActivity extends BaseMapActivity {
                 serviceTime = simpleDateFormat.format(date);
                 serviceTimeTv.setText(serviceTime);
             }
-        }).setType(new boolean[]{true, true, true, true, true, false}).setRangDate(selectedDate, selectedDate2)
+        }).setType(new boolean[]{true, true, true, true, true, false}).setRangDate(startDate, endDate)
                 .setSubmitColor(getResources().getColor(R.color.blue))
                 .setCancelColor(getResources().getColor(R.color.black_9))
                 .setLabel("", "", "", "", "", "")
@@ -455,8 +453,6 @@ public class CreateOrderActivity extends BaseMapActivity {
         if (requestCode == 10020) {
 
             address = data.getStringExtra("address");
-            data.getStringExtra("city");
-            data.getStringExtra("address1");
             latitude = data.getDoubleExtra("latitude", 0);
             longitude = data.getDoubleExtra("longitude", 0);
             province = data.getStringExtra("provinceCode");

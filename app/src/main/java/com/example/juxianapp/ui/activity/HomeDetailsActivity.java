@@ -194,7 +194,7 @@ public class HomeDetailsActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tv_video, R.id.tv_photo, R.id.iv_collect, R.id.iv_share, R.id.iv_report, R.id.tv_all_comment, R.id.tv_chat})
-    public void videoPhoto(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_video:
                 setVideoPhoto(true);

@@ -66,72 +66,72 @@ public class HomeDetailsActivity_ViewBinding implements Unbinder {
     target.recyclerViewVideoPhoto = Utils.findRequiredViewAsType(source, R.id.recycler_view_video_photo, "field 'recyclerViewVideoPhoto'", RecyclerView.class);
     // Clickable views are also kept in the view7f… fields so unbind can remove their listeners.
     // This view both fills a target field and routes clicks.
-    view = Utils.findRequiredView(source, R.id.tv_video, "field 'videoTv' and method 'videoPhoto'");
+    view = Utils.findRequiredView(source, R.id.tv_video, "field 'videoTv' and method 'onClick'");
     target.videoTv = Utils.castView(view, R.id.tv_video, "field 'videoTv'", TextView.class);
     view7f09044f = view;
     // The debouncing listener ignores a rapid repeat click, so a double tap dispatches once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // videoPhoto receives the clicked view for seven different views: video, photo, collect,
+        // onClick receives the clicked view for seven different views: video, photo, collect,
         // share, report, all comments and chat. It must tell them apart by the view passed in.
-        target.videoPhoto(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_photo, "field 'photoTv' and method 'videoPhoto'");
+    view = Utils.findRequiredView(source, R.id.tv_photo, "field 'photoTv' and method 'onClick'");
     target.photoTv = Utils.castView(view, R.id.tv_photo, "field 'photoTv'", TextView.class);
     view7f090417 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.videoPhoto(p0);
+        target.onClick(p0);
       }
     });
     target.commentNumTv = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'commentNumTv'", TextView.class);
     target.recyclerViewComment = Utils.findRequiredViewAsType(source, R.id.recycler_view_comment, "field 'recyclerViewComment'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.iv_collect, "field 'collectIv' and method 'videoPhoto'");
+    view = Utils.findRequiredView(source, R.id.iv_collect, "field 'collectIv' and method 'onClick'");
     target.collectIv = Utils.castView(view, R.id.iv_collect, "field 'collectIv'", ImageView.class);
     view7f090144 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.videoPhoto(p0);
+        target.onClick(p0);
       }
     });
     target.onlineLl = Utils.findRequiredViewAsType(source, R.id.ll_online, "field 'onlineLl'", LinearLayout.class);
     target.authLl = Utils.findRequiredViewAsType(source, R.id.ll_auth, "field 'authLl'", LinearLayout.class);
     // Share, report, all comments and chat only get a listener. No target field is assigned for
     // them.
-    view = Utils.findRequiredView(source, R.id.iv_share, "method 'videoPhoto'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     view7f090167 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.videoPhoto(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_report, "method 'videoPhoto'");
+    view = Utils.findRequiredView(source, R.id.iv_report, "method 'onClick'");
     view7f090161 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.videoPhoto(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_all_comment, "method 'videoPhoto'");
+    view = Utils.findRequiredView(source, R.id.tv_all_comment, "method 'onClick'");
     view7f0903c4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.videoPhoto(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_chat, "method 'videoPhoto'");
+    view = Utils.findRequiredView(source, R.id.tv_chat, "method 'onClick'");
     view7f0903d0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.videoPhoto(p0);
+        target.onClick(p0);
       }
     });
     // createOrder and back take no view argument, so they cannot tell which view fired.

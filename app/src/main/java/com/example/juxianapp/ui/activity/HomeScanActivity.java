@@ -100,9 +100,9 @@ public class HomeScanActivity extends BaseActivity {
         }
         // A new layout manager and adapter are created on every category switch.
         recyclerViewRight.setLayoutManager(new GridLayoutManager(this, 2));
-        HomeScanRightRvAdapter adapterr = new HomeScanRightRvAdapter(this, R.layout.item_rv_scan_right_inner, list);
-        recyclerViewRight.setAdapter(adapterr);
-        adapterr.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        HomeScanRightRvAdapter rightAdapter = new HomeScanRightRvAdapter(this, R.layout.item_rv_scan_right_inner, list);
+        recyclerViewRight.setAdapter(rightAdapter);
+        rightAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 for (int i = 0; i < list.size(); i++) {
@@ -113,7 +113,7 @@ public class HomeScanActivity extends BaseActivity {
                 // confirm reads.
                 workType = list.get(position).getId();
                 workTypeText = list.get(position).getName();
-                adapterr.notifyDataSetChanged();
+                rightAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -1,13 +1,13 @@
 package com.example.juxianapp.ui.activity;
 
-import android.app.ActionBar;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -94,7 +94,7 @@ public class HomeSortActivity extends BaseActivity implements OnRefreshListener,
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatusBar((RelativeLayout) findViewById(R.id.rl_bar));
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
@@ -230,7 +230,7 @@ public class HomeSortActivity extends BaseActivity implements OnRefreshListener,
     public void scan() {
         // The first tap builds and shows the popup; later taps toggle it.
         if (popupWindow == null) {
-            popupWindow = new PopupWindow(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(this).inflate(R.layout.popwindow_home_scan, null, false);
             RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -259,7 +259,7 @@ public class HomeSortActivity extends BaseActivity implements OnRefreshListener,
             popupWindow.setContentView(view);
             // A transparent background together with outside-touchable lets a tap outside the
             // popup dismiss it.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.showAsDropDown(scanTv);
@@ -283,9 +283,7 @@ public class HomeSortActivity extends BaseActivity implements OnRefreshListener,
         // Request code 1001 carries the chosen label in work_type_text, which is shown on the
         // filter view.
         if (requestCode == 1001) {
-            int cate_id = data.getIntExtra("cate_id", 0);
-            String work_type_text = data.getStringExtra("work_type_text");
-            scanTv.setText(work_type_text);
+            scanTv.setText(data.getStringExtra("work_type_text"));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.example.juxianapp.ui.activity;
 
-import android.app.ActionBar;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -65,7 +65,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRefreshListener
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatusBar((RelativeLayout) findViewById(R.id.rl_bar));
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
@@ -143,7 +143,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRefreshListener
     @OnClick(R.id.tv_scan)
     public void scan() {
         if (popupWindow == null) {
-            popupWindow = new PopupWindow(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(this).inflate(R.layout.popwindow_home_scan, null, false);
             RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -172,7 +172,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRefreshListener
             popupWindow.setContentView(view);
             // A transparent background plus outside-touchable lets a tap outside dismiss the
             // popup.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.showAsDropDown(scanTv);

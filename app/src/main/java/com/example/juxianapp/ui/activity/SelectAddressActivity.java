@@ -187,13 +187,13 @@ public class SelectAddressActivity extends BaseActivity implements OnRefreshList
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         hideLoading();
         // Page 1 clears everything, including saved picks shown from initData().
         if (page == 1) {
             poiItems.clear();
         }
-        // The result code i is not checked. A null result just leaves the list unchanged, which is
+        // resultCode is not checked. A null result just leaves the list unchanged, which is
         // empty on page 1.
         if (poiResult != null){
             poiItems.addAll(poiResult.getPois());
@@ -205,7 +205,7 @@ public class SelectAddressActivity extends BaseActivity implements OnRefreshList
      * Only list searches are issued, so this callback does nothing.
      */
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
     }
 }

@@ -44,8 +44,7 @@ public class ShareActivity extends BaseActivity {
         // Binding must come before initStatusBar and any field use, because the @BindView fields
         // are null until then.
         ButterKnife.bind(this);
-        RelativeLayout relativeLayout = findViewById(R.id.rl_bar);
-        initStatusBar(relativeLayout);
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
     }
 
@@ -57,8 +56,8 @@ public class ShareActivity extends BaseActivity {
     private void getShareData() {
         addObserver(iBaseApi.shareData(), new NetworkObserver<ApiResult<ShareData>>(false) {
             @Override
-            public void onSuccess(ApiResult<ShareData> userApiResult) {
-                initUser(userApiResult.getData());
+            public void onSuccess(ApiResult<ShareData> result) {
+                initUser(result.getData());
             }
         });
     }

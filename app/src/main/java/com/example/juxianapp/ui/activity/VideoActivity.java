@@ -80,7 +80,8 @@ public class VideoActivity extends BaseActivity {
         timer.schedule(timerTask, 0, 1000);
     }
 
-    // counts watched seconds and offers the reward once Constant.video_reward is reached
+    // counts the seconds since the timer started and offers the reward once
+    // Constant.video_reward is reached
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

@@ -2,7 +2,6 @@ package com.example.juxianapp.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,7 +64,7 @@ public class WorkSortActivity extends BaseActivity implements OnRefreshListener,
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatusBar((RelativeLayout) findViewById(R.id.rl_bar));
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
