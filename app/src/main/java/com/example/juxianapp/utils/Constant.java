@@ -25,7 +25,7 @@ public class Constant {
     public static String city_name;
     public static String city;
     public static String area_name;
-    public static String provenceCode;
+    public static String provinceCode;
     public static String cityCode;
     public static String areaCode;
     /** The area picked on the home or work list, sent as the "city" filter. */

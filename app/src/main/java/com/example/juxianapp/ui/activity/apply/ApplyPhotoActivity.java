@@ -173,7 +173,7 @@ public class ApplyPhotoActivity extends BaseActivity {
             return;
         }
         if (requestCode == 10015) {
-            ArrayList<String> selectList = data.getStringArrayListExtra("select_result");
+            ArrayList<String> selectList = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             imagePathList.clear();
             imagePathList.addAll(selectList);
             imagePathList.add("");

@@ -196,10 +196,10 @@ public class ApplyQiuzhiActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_apply_xieyi://发布须知
-                Intent intent1 = new Intent(this, WebActivity.class);
-                intent1.putExtra("title", "发布须知");
-                intent1.putExtra("url", Constant.APPLY_XIEYI);
-                startActivity(intent1);
+                Intent xieyiIntent = new Intent(this, WebActivity.class);
+                xieyiIntent.putExtra("title", "发布须知");
+                xieyiIntent.putExtra("url", Constant.APPLY_XIEYI);
+                startActivity(xieyiIntent);
                 break;
             case R.id.rl_address://工作地点
                 Intent intent = new Intent(this, CityActivity.class);
@@ -217,13 +217,13 @@ public class ApplyQiuzhiActivity extends BaseActivity {
                 getWorkExperience(true);
                 break;
             case R.id.rl_desc://工作描述
-                Intent intent2 = new Intent(this, WorkDescActivity.class);
-                intent2.putExtra("desc", workDesc);
-                startActivityForResult(intent2, 10012);
+                Intent descIntent = new Intent(this, WorkDescActivity.class);
+                descIntent.putExtra("desc", workDesc);
+                startActivityForResult(descIntent, 10012);
                 break;
             case R.id.rl_photo://上传图片
-                Intent intent3 = new Intent(this, ApplyPhotoActivity.class);
-                startActivityForResult(intent3, 10013);
+                Intent photoIntent = new Intent(this, ApplyPhotoActivity.class);
+                startActivityForResult(photoIntent, 10013);
                 break;
             case R.id.rl_birthday:
                 if (timePickerView != null) {
@@ -361,11 +361,11 @@ public class ApplyQiuzhiActivity extends BaseActivity {
     private void getWorkExperience(boolean needShow) {
         addObserver(iBaseApi.workExperience2(), new NetworkObserver<ApiResult<List<IdNameBean>>>(needShow) {
             @Override
-            public void onSuccess(ApiResult<List<IdNameBean>> experienceApiResult) {
+            public void onSuccess(ApiResult<List<IdNameBean>> result) {
                 if (needShow) {
-                    showExperiencePickerView(experienceApiResult.getData());
+                    showExperiencePickerView(result.getData());
                 } else {
-                    setExperienceTv(experienceApiResult.getData());
+                    setExperienceTv(result.getData());
                 }
             }
         });
@@ -392,8 +392,7 @@ public class ApplyQiuzhiActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 workExperience = data.get(options1).getId();
-                String text = list.get(options1);
-                workExperienceTv.setText(text);
+                workExperienceTv.setText(list.get(options1));
             }
         }).setSubmitColor(getResources().getColor(R.color.blue))
                 .setCancelColor(getResources().getColor(R.color.black_9))
@@ -407,11 +406,11 @@ public class ApplyQiuzhiActivity extends BaseActivity {
     private void getEducation(boolean needShow) {
         addObserver(iBaseApi.education2(), new NetworkObserver<ApiResult<List<IdNameBean>>>(needShow) {
             @Override
-            public void onSuccess(ApiResult<List<IdNameBean>> experienceApiResult) {
+            public void onSuccess(ApiResult<List<IdNameBean>> result) {
                 if (needShow) {
-                    showEducationPickerView(experienceApiResult.getData());
+                    showEducationPickerView(result.getData());
                 } else {
-                    setEducationTv(experienceApiResult.getData());
+                    setEducationTv(result.getData());
                 }
             }
         });
@@ -436,8 +435,7 @@ public class ApplyQiuzhiActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 education = data.get(options1).getId();
-                String text = list.get(options1);
-                educationTv.setText(text);
+                educationTv.setText(list.get(options1));
             }
         }).setSubmitColor(getResources().getColor(R.color.blue))
                 .setCancelColor(getResources().getColor(R.color.black_9))

@@ -349,10 +349,10 @@ public class ApplyWorkActivity extends BaseActivity {
                 startActivityForResult(intent, 10020);
                 break;
             case R.id.tv_apply_xieyi:
-                Intent intent1 = new Intent(this, WebActivity.class);
-                intent1.putExtra("title", "发布须知");
-                intent1.putExtra("url", Constant.APPLY_XIEYI);
-                startActivity(intent1);
+                Intent xieyiIntent = new Intent(this, WebActivity.class);
+                xieyiIntent.putExtra("title", "发布须知");
+                xieyiIntent.putExtra("url", Constant.APPLY_XIEYI);
+                startActivity(xieyiIntent);
                 break;
         }
     }
@@ -393,7 +393,7 @@ public class ApplyWorkActivity extends BaseActivity {
         if (isEdit) {
             jsonObject.addProperty("id", id);
         }
-        RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         if (isEdit) {
             editWork(requestBody);
         } else {
@@ -443,7 +443,7 @@ public class ApplyWorkActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pay_type", payCode);
         jsonObject.addProperty("out_trade_no", outTradeNo);
-        RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         // Only "wxpay" uses the WeChat endpoint and only "balance" completes without a third-party
         // step. Every other code is treated as Alipay, and result.getData().getData() is handed to
         // Alipay as its order string.
@@ -549,8 +549,7 @@ public class ApplyWorkActivity extends BaseActivity {
         // These request codes must match the ones passed to startActivityForResult in onClick.
         if (requestCode == 10010) {
             workType = data.getIntExtra("work_type", 0);
-            String workTypeStr = data.getStringExtra("work_type_text");
-            workTypeTv.setText(workTypeStr);
+            workTypeTv.setText(data.getStringExtra("work_type_text"));
         } else if (requestCode == 10011) {
             remark = data.getStringExtra("remark");
             remarkTv.setText(remark);
@@ -595,12 +594,11 @@ public class ApplyWorkActivity extends BaseActivity {
         }
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes both data and list because list is built from data in the same
                 // order.
                 workExperience = data.get(options1).getId();
-                String content = list.get(options1);
-                workExperienceTv.setText(content);
+                workExperienceTv.setText(list.get(options1));
             }
         })
                 .setSubmitColor(getResources().getColor(R.color.blue))//确定按钮文字颜色
@@ -630,12 +628,11 @@ public class ApplyWorkActivity extends BaseActivity {
         }
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes both data and list because list is built from data in the same
                 // order.
                 education = data.get(options1).getId();
-                String content = list.get(options1);
-                educationTv.setText(content);
+                educationTv.setText(list.get(options1));
             }
         })
                 .setSubmitColor(getResources().getColor(R.color.blue))//确定按钮文字颜色
@@ -653,7 +650,7 @@ public class ApplyWorkActivity extends BaseActivity {
         list.add("女");
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The stored value is the row index: 0 = 不限, 1 = 男, 2 = 女. Reordering this list
                 // changes the sex value sent to the server.
                 sex = options1;

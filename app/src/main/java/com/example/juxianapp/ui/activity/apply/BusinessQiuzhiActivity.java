@@ -663,7 +663,7 @@ public class BusinessQiuzhiActivity extends BaseActivity {
         object.addProperty("latitude", Constant.latitude);
         object.addProperty("longitude", Constant.longitude);
         object.addProperty("price", price);
-        object.addProperty("province", Constant.provenceCode);
+        object.addProperty("province", Constant.provinceCode);
         object.addProperty("city", Constant.cityCode);
         object.addProperty("area", Constant.areaCode);
         object.addProperty("address", address);
@@ -789,14 +789,14 @@ public class BusinessQiuzhiActivity extends BaseActivity {
     }
 
     /**
-     * b selects the picker (true) or a silent id-to-name lookup (false). It is also passed to the
-     * observer's constructor.
+     * needShow selects the picker (true) or a silent id-to-name lookup (false). It is also passed to
+     * the observer's constructor.
      */
-    private void getEducation(boolean b) {
-        addObserver(iBaseApi.education2(), new NetworkObserver<ApiResult<List<IdNameBean>>>(b) {
+    private void getEducation(boolean needShow) {
+        addObserver(iBaseApi.education2(), new NetworkObserver<ApiResult<List<IdNameBean>>>(needShow) {
             @Override
             public void onSuccess(ApiResult<List<IdNameBean>> result) {
-                if (b) {
+                if (needShow) {
                     showEducationPickerView(result.getData());
                 } else {
                     setEducationTv(result.getData());
@@ -869,14 +869,14 @@ public class BusinessQiuzhiActivity extends BaseActivity {
             serviceTimeTv.setText(weekTxt + " " + service_time_start + "-" + service_time_end);
         } else if (requestCode == 10014) {
             //个人形象照片
-            List<String> photoList = data.getStringArrayListExtra("select_result");
+            List<String> photoList = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             //结果处理
             head_image_path = photoList.get(0);
             // Only the local path is kept here. It is compressed and uploaded on confirm.
             Glide.with(this).load(head_image_path).into(personalHeadIv);
         } else if (requestCode == 10015) {
             //照片选择结果处理
-            ArrayList<String> selectList = data.getStringArrayListExtra("select_result");
+            ArrayList<String> selectList = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             // The selection replaces the list entirely, and the placeholder is added back below 9.
             imagePathList.clear();
             imagePathList.addAll(selectList);

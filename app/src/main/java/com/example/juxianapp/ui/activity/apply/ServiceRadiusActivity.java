@@ -162,8 +162,6 @@ public class ServiceRadiusActivity extends BaseMapActivity implements AMapLocati
         if (data == null) return;
         if (requestCode == 10020) {
             address = data.getStringExtra("address");
-            String city = data.getStringExtra("city");
-            String address1 = data.getStringExtra("address1");
             // Missing coordinates default to 0, which pans the camera to 0,0.
             double latitude = data.getDoubleExtra("latitude", 0);
             double longitude = data.getDoubleExtra("longitude", 0);

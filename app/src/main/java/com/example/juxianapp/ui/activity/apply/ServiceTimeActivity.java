@@ -264,21 +264,21 @@ public class ServiceTimeActivity extends BaseActivity {
         bottomSheetDialog = new BottomSheetDialog(this);
         //加载引入的滚轮布局文件
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_time_picker, null);
-        final TimePicker timePicker1 = (TimePicker) dialogView.findViewById(R.id.timepicker1);
-        final TimePicker timePicker2 = (TimePicker) dialogView.findViewById(R.id.timepicker2);
-        TextView cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        TextView confirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        final TimePicker startTimePicker = dialogView.findViewById(R.id.timepicker1);
+        final TimePicker endTimePicker = dialogView.findViewById(R.id.timepicker2);
+        TextView cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView confirm = dialogView.findViewById(R.id.tv_confirm);
 
         // 设置TimePicker
-        timePicker1.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
-        timePicker1.setIs24HourView(true);
+        startTimePicker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
+        startTimePicker.setIs24HourView(true);
         // setHour and setMinute exist only from API 23. Below that the pickers are not preset, so
         // they may show something other than the defaults held in the fields.
-        if (Build.VERSION.SDK_INT >= 23) {
-            timePicker1.setHour(startHour);  //小时
-            timePicker1.setMinute(startMinute);   //分钟
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            startTimePicker.setHour(startHour);  //小时
+            startTimePicker.setMinute(startMinute);   //分钟
         }
-        timePicker1.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+        startTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
                 // Fields change as the wheel turns, even if the dialog is later cancelled. Only
@@ -288,13 +288,13 @@ public class ServiceTimeActivity extends BaseActivity {
             }
         });
         // 设置TimePicker
-        timePicker2.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
-        timePicker2.setIs24HourView(true);
-        if (Build.VERSION.SDK_INT >= 23) {
-            timePicker2.setHour(endHour);  //小时
-            timePicker2.setMinute(endMinute);   //分钟
+        endTimePicker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
+        endTimePicker.setIs24HourView(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            endTimePicker.setHour(endHour);  //小时
+            endTimePicker.setMinute(endMinute);   //分钟
         }
-        timePicker2.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+        endTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
                 endHour = hourOfDay;
@@ -323,22 +323,22 @@ public class ServiceTimeActivity extends BaseActivity {
                 }
                 Log.e("开始时间：", startHour + ":" + startMinute);
                 Log.e("结束时间：", endHour + ":" + endMinute);
-                String minute1 ;
-                String minute2 ;
+                String startMinuteText ;
+                String endMinuteText ;
                 // Pads minutes to two digits: 5 becomes "05" and 30 stays "30".
                 if (startMinute < 10) {
-                    minute1 = "0" + startMinute;
+                    startMinuteText = "0" + startMinute;
                 }else {
-                    minute1 = ""+ startMinute;
+                    startMinuteText = ""+ startMinute;
                 }
                 if (endMinute < 10) {
-                    minute2 = "0" + endMinute;
+                    endMinuteText = "0" + endMinute;
                 }else {
-                    minute2 = ""+  endMinute;
+                    endMinuteText = ""+  endMinute;
                 }
                 // Hours stay unpadded, e.g. "9:05-20:00".
-                startTime = startHour + ":" + minute1;
-                endTime = endHour + ":" + minute2;
+                startTime = startHour + ":" + startMinuteText;
+                endTime = endHour + ":" + endMinuteText;
                 timeTv.setText(startTime + "-" + endTime);
                 bottomSheetDialog.dismiss();
             }

@@ -5,7 +5,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,7 +58,7 @@ public class RegisterActivity extends BaseActivity {
         // Binding must run first, because every later step and click handler reads the bound view
         // fields.
         ButterKnife.bind(this);
-        initStatusBar((RelativeLayout) findViewById(R.id.rl_bar));
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
     }
 
@@ -157,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
      * 注册协议
      */
     @OnClick(R.id.tv_register_xieyi)
-    public void yinsiXieyi(){
+    public void registerXieyi(){
 
         Intent intent = new Intent(this,WebActivity.class);
         intent.putExtra("title","注册协议");

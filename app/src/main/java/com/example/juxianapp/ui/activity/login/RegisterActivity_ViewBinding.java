@@ -79,12 +79,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.register();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_register_xieyi, "method 'yinsiXieyi'");
+    view = Utils.findRequiredView(source, R.id.tv_register_xieyi, "method 'registerXieyi'");
     xieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.yinsiXieyi();
+        target.registerXieyi();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
