@@ -15,7 +15,7 @@ import com.example.juxianapp.R;
  */
 public class DeleteAccountDialog extends Dialog {
 
-    private OnCancelOrderListener mListener;
+    private OnDeleteAccountListener mListener;
 
     public DeleteAccountDialog(@NonNull Context context) {
         super(context,R.style.Dialog_Fullscreen);
@@ -43,11 +43,11 @@ public class DeleteAccountDialog extends Dialog {
     }
 
 
-    public interface OnCancelOrderListener{
+    public interface OnDeleteAccountListener{
         void confirm();
     }
 
-    public void setOnCancelOrderListener(OnCancelOrderListener listener){
+    public void setOnDeleteAccountListener(OnDeleteAccountListener listener){
         mListener = listener;
     }
 }

@@ -1,7 +1,6 @@
 package com.example.juxianapp.ui.activity.user;
 
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -51,7 +50,7 @@ public class AgentCenterActivity extends BaseActivity {
     protected void initView() {
 
         ButterKnife.bind(this);
-        initStatusBar((RelativeLayout) findViewById(R.id.rl_bar));
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
     }
 

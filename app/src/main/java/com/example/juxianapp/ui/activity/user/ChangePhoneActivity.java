@@ -81,8 +81,7 @@ public class ChangePhoneActivity extends BaseActivity{
                 key = result.getData().getKey();
                 showToast("验证码已发送");
                 // Counts down 60000 ms in 1000 ms steps, which is 60 ticks shown on getCodeTv.
-                CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(ChangePhoneActivity.this, getCodeTv, 60000, 1000);
-                countDownTimerUtils.start();
+                new CountDownTimerUtils(ChangePhoneActivity.this, getCodeTv, 60000, 1000).start();
             }
         });
     }

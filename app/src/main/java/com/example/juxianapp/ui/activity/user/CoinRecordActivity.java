@@ -46,8 +46,7 @@ public class CoinRecordActivity extends BaseActivity{
         }
         // The RecyclerView needs a layout manager before it can lay out any rows.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        EmptyRvAdapter emptyRvAdapter = new EmptyRvAdapter(this, R.layout.item_rv_coin_record ,list);
-        recyclerView.setAdapter(emptyRvAdapter);
+        recyclerView.setAdapter(new EmptyRvAdapter(this, R.layout.item_rv_coin_record ,list));
     }
 
     @OnClick(R.id.rl_back)

@@ -85,8 +85,8 @@ public class EditUserInfoActivity extends BaseActivity {
     private IBaseApi iBaseApi;
     private int sex;
 
-    private TimePickerView timePickerView;
-    private TimePickerView timePickerView2;
+    private TimePickerView birthdayPickerView;
+    private TimePickerView workYearPickerView;
 
     private List<AreaBean> areaBeans = new ArrayList<>();
 
@@ -111,8 +111,8 @@ public class EditUserInfoActivity extends BaseActivity {
     protected void initData() {
         // The pickers are built synchronously, with the region asset read on the main thread,
         // before the profile is requested.
-        initTimePickerView();
-        initTimePickerView2();
+        initBirthdayPicker();
+        initWorkYearPicker();
         initAreaJson();
         getUserInfo();
     }
@@ -193,13 +193,13 @@ public class EditUserInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_work_year:
-                if (timePickerView2 != null) {
-                    timePickerView2.show();
+                if (workYearPickerView != null) {
+                    workYearPickerView.show();
                 }
                 break;
             case R.id.rl_birthday:
-                if (timePickerView != null) {
-                    timePickerView.show();
+                if (birthdayPickerView != null) {
+                    birthdayPickerView.show();
                 }
                 break;
             case R.id.rl_sex:
@@ -232,19 +232,19 @@ public class EditUserInfoActivity extends BaseActivity {
         for (int i = 0; i < areaBeans.size(); i++) {
             options1Items.add(areaBeans.get(i).getName());
 
-            ArrayList<String> state = new ArrayList<>();
-            ArrayList<ArrayList<String>> city = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
+            ArrayList<ArrayList<String>> areaNameLists = new ArrayList<>();
             for (int j = 0; j < areaBeans.get(i).getProvince().size(); j++) {
-                state.add(areaBeans.get(i).getProvince().get(j).getName());
-                ArrayList<String> city1 = new ArrayList<>();
+                cityNames.add(areaBeans.get(i).getProvince().get(j).getName());
+                ArrayList<String> areaNames = new ArrayList<>();
                 for (int k = 0; k < areaBeans.get(i).getProvince().get(j).getCity().size(); k++) {
-                    city1.add(areaBeans.get(i).getProvince().get(j).getCity().get(k).getName());
+                    areaNames.add(areaBeans.get(i).getProvince().get(j).getCity().get(k).getName());
                 }
-                city.add(city1);
+                areaNameLists.add(areaNames);
             }
 
-            options2Items.add(state);
-            options3Items.add(city);
+            options2Items.add(cityNames);
+            options3Items.add(areaNameLists);
         }
 
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -357,9 +357,9 @@ public class EditUserInfoActivity extends BaseActivity {
     }
 
     private void showSexPickerView() {
-        List<String> options1Items = new ArrayList<>();
-        options1Items.add("男");
-        options1Items.add("女");
+        List<String> sexOptions = new ArrayList<>();
+        sexOptions.add("男");
+        sexOptions.add("女");
 
         OptionsPickerView sexPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -373,7 +373,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 .setCancelColor(getResources().getColor(R.color.black_9))
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .build();
-        sexPickerView.setPicker(options1Items);
+        sexPickerView.setPicker(sexOptions);
         sexPickerView.show();
     }
 
@@ -401,14 +401,14 @@ public class EditUserInfoActivity extends BaseActivity {
     /**
      * Birthdays can be chosen from 1 January 1950 up to today.
      */
-    private void initTimePickerView() {
+    private void initBirthdayPicker() {
         Calendar startDate = Calendar.getInstance();
         startDate.set(1950, 0, 1);
         Calendar endDate = Calendar.getInstance();
         // Year, month and day are reset to today, while the time of day is kept from
         // getInstance().
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
-        timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        birthdayPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -441,18 +441,18 @@ public class EditUserInfoActivity extends BaseActivity {
     /**
      * Work start dates can be chosen from 1 January 1970 up to today.
      */
-    private void initTimePickerView2() {
+    private void initWorkYearPicker() {
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
-        timePickerView2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        workYearPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // work_year is sent as a full yyyy-MM-dd date, not just a year.
-                String _work_year = simpleDateFormat.format(date);
-                changeWorkYear(_work_year);
+                String workYear = simpleDateFormat.format(date);
+                changeWorkYear(workYear);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(startDate, endDate)
@@ -487,7 +487,7 @@ public class EditUserInfoActivity extends BaseActivity {
         // 1001 matches the image selector started from rl_head. It runs in single mode, so only
         // the first path in "select_result" is used.
         if (requestCode == 1001) {
-            ArrayList<String> selectImage = data.getStringArrayListExtra("select_result");
+            ArrayList<String> selectImage = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             File file = new File(selectImage.get(0));
             compressPhoto(file);
         } else if (requestCode == 10016) {
@@ -562,13 +562,13 @@ public class EditUserInfoActivity extends BaseActivity {
                 intent.setData(uri);
                 startActivityForResult(intent, 10018);
             }else if (personalVideoPhotoRl.getVisibility() == View.GONE){
-                Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(i, 10016);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 10016);
             }
         } else if (personalVideoPhotoRl.getVisibility() == View.GONE){
             //创建隐式Intent，传入动作
-            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(i, 10016);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(intent, 10016);
         }
     }
 

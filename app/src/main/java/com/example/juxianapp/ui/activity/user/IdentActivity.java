@@ -197,7 +197,7 @@ public class IdentActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        ArrayList<String> images = data.getStringArrayListExtra("select_result");
+        ArrayList<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
         if (requestCode == 10013) {
             card1Path = images.get(0);
             card1Tv.setVisibility(View.GONE);

@@ -93,8 +93,7 @@ public class IdentCompanyActivity extends BaseActivity {
         } else if (imagePath.isEmpty()) {
             showToast("请上传营业执照");
         } else {
-            File file = new File(imagePath);
-            compressPhoto(file);
+            compressPhoto(new File(imagePath));
         }
     }
 
@@ -187,7 +186,7 @@ public class IdentCompanyActivity extends BaseActivity {
             return;
         }
         if (requestCode == 10013) {
-            ArrayList<String> images = data.getStringArrayListExtra("select_result");
+            ArrayList<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             // Only the first path is used because the picker is started in single-select mode.
             imagePath = images.get(0);
             // The placeholder label is hidden once a preview image is shown.

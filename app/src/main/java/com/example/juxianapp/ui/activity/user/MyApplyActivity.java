@@ -62,14 +62,10 @@ public class MyApplyActivity extends BaseActivity implements ViewPager.OnPageCha
         // The "position" extra picks the starting page, default 0; it should be in 0 to 3.
         int position = getIntent().getIntExtra("position", 0);
         // Page order follows list order, so fragment index i belongs to tab i+1.
-        MyApplyFragment fragment1 = MyApplyFragment.newInstance(0);
-        MyApplyFragment fragment2 = MyApplyFragment.newInstance(1);
-        MyApplyFragment fragment3 = MyApplyFragment.newInstance(2);
-        MyApplyFragment fragment4 = MyApplyFragment.newInstance(3);
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
-        fragments.add(fragment4);
+        fragments.add(MyApplyFragment.newInstance(0));
+        fragments.add(MyApplyFragment.newInstance(1));
+        fragments.add(MyApplyFragment.newInstance(2));
+        fragments.add(MyApplyFragment.newInstance(3));
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments));
         // The listener is attached before setCurrentItem so a non-zero start position restyles the
         // tabs. For position 0 no change is dispatched, so the layout's initial styling of tab 1

@@ -206,10 +206,10 @@ public class MyCoinActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         addObserver(iBaseApi.buyCoin(requestBody), new NetworkObserver<ApiResult<CreateOrderData>>() {
             @Override
-            public void onSuccess(ApiResult<CreateOrderData> listApiResult) {
+            public void onSuccess(ApiResult<CreateOrderData> result) {
                 // Paying takes two requests. The out_trade_no of the new order is needed to fetch
                 // the payment data.
-                getPayData(listApiResult.getData().getOut_trade_no());
+                getPayData(result.getData().getOut_trade_no());
             }
         });
     }
@@ -227,15 +227,14 @@ public class MyCoinActivity extends BaseActivity {
         if (payCode.equals("wxpay")){
             addObserver(iBaseApi.getWxPayData(requestBody), new NetworkObserver<ApiResult<WxPayData>>() {
                 @Override
-                public void onSuccess(ApiResult<WxPayData> listApiResult) {
-                    WxPay wxPay = new WxPay(MyCoinActivity.this, listApiResult.getData());
-                    wxPay.pay();
+                public void onSuccess(ApiResult<WxPayData> result) {
+                    new WxPay(MyCoinActivity.this, result.getData()).pay();
                 }
             });
         }else {
             addObserver(iBaseApi.getPayData(requestBody), new NetworkObserver<ApiResult<PayData>>() {
                 @Override
-                public void onSuccess(ApiResult<PayData> listApiResult) {
+                public void onSuccess(ApiResult<PayData> result) {
                     // A "balance" payment is complete once this request succeeds, so no payment
                     // SDK step follows.
                     if (payCode.equals("balance")){
@@ -244,9 +243,7 @@ public class MyCoinActivity extends BaseActivity {
                     }else {
                         // Any other code hands the returned string to Alipay. Its result comes
                         // back to mHandler.
-                        String data = listApiResult.getData().getData();
-                        Alipay alipay = new Alipay(MyCoinActivity.this, data, mHandler);
-                        alipay.pay();
+                        new Alipay(MyCoinActivity.this, result.getData().getData(), mHandler).pay();
                     }
                 }
             });

@@ -66,10 +66,8 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         }
         // Both tabs share the type. The second argument, 0 or 1, tells each fragment which tab it
         // is.
-        MyCollectFragment fragment1 = MyCollectFragment.newInstance(type, 0);
-        MyCollectFragment fragment2 = MyCollectFragment.newInstance(type, 1);
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        fragments.add(MyCollectFragment.newInstance(type, 0));
+        fragments.add(MyCollectFragment.newInstance(type, 1));
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(this);
         // With only two pages, a limit of 2 keeps both fragments alive while switching.

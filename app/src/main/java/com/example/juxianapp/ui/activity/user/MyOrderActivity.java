@@ -76,8 +76,7 @@ public class MyOrderActivity extends BaseActivity implements ViewPager.OnPageCha
     @Override
     protected void initData() {
 
-        MyOrderFragment f1 = MyOrderFragment.newInstance(0);
-        fragments.add(f1);
+        fragments.add(MyOrderFragment.newInstance(0));
         for (int i = 1; i < 6; i++) {
             fragments.add(MyOrderFragment.newInstance(i));
         }

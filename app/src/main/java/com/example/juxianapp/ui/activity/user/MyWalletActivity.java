@@ -58,8 +58,8 @@ public class MyWalletActivity extends BaseActivity {
     private void getWalletData() {
         addObserver(iBaseApi.myWallet(), new NetworkObserver<ApiResult<WalletData>>() {
             @Override
-            public void onSuccess(ApiResult<WalletData> courseDetailResult) {
-                initWallet(courseDetailResult.getData());
+            public void onSuccess(ApiResult<WalletData> result) {
+                initWallet(result.getData());
             }
         });
     }
@@ -76,8 +76,8 @@ public class MyWalletActivity extends BaseActivity {
     private void getUserInfo() {
         addObserver(iBaseApi.userInfo(), new NetworkObserver<ApiResult<UserBean>>() {
             @Override
-            public void onSuccess(ApiResult<UserBean> courseDetailResult) {
-                initUser(courseDetailResult.getData());
+            public void onSuccess(ApiResult<UserBean> result) {
+                initUser(result.getData());
             }
         });
     }

@@ -71,8 +71,7 @@ public class MyYuyueActivity extends BaseActivity implements ViewPager.OnPageCha
     @Override
     protected void initData() {
 
-        MyYuyueFragment f1 = MyYuyueFragment.newInstance(0);
-        fragments.add(f1);
+        fragments.add(MyYuyueFragment.newInstance(0));
         for (int i = 1; i < 5; i++) {
             fragments.add(MyYuyueFragment.newInstance(i));
         }

@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 
 /**
  * One screen serves both roles. The actions offered depend on the pair (order_status, type), and
- * oncClick dispatches on that same pair, not on button text.
+ * onClick dispatches on that same pair, not on button text.
  */
 public class OrderDetailsActivity extends BaseActivity {
 
@@ -86,7 +86,7 @@ public class OrderDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_end_time)
     TextView endTimeTv;
     @BindView(R.id.tv_user_name1)
-    TextView userNameTv1;
+    TextView contactNameTv;
     @BindView(R.id.tv_user_phone)
     TextView userPhoneTv;
     @BindView(R.id.tv_status)
@@ -126,15 +126,14 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        RelativeLayout rlBar = findViewById(R.id.rl_bar);
-        initStatusBar(rlBar);
+        initStatusBar(findViewById(R.id.rl_bar));
         iBaseApi = initApi();
 
        // The countdown handler calls speak() on this engine, so it has to exist before any
        // countdown starts. The init status is ignored.
        tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
            @Override
-           public void onInit(int i) {
+           public void onInit(int status) {
 
            }
        });
@@ -243,7 +242,7 @@ public class OrderDetailsActivity extends BaseActivity {
             // Only status 6 starts a countdown. Each refresh in that status calls setTimer again.
             setTimer(orderBean.getEnd_time());
         }
-        userNameTv1.setText(orderBean.getUser_name());
+        contactNameTv.setText(orderBean.getUser_name());
         userPhoneTv.setText(orderBean.getMobile());
 
         // Assumes member_service is present. A null one throws on this line.
@@ -265,8 +264,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // end_time is read as Unix seconds. For example, an end 3700 s from now gives timerSecond
         // 3700, shown as 01:01:40.
         timerSecond = endTime - System.currentTimeMillis()/1000;
-        String str = secondConvertHourMinSecond(timerSecond);
-        endTimeTv.setText("倒计时" + str);
+        endTimeTv.setText("倒计时" + secondConvertHourMinSecond(timerSecond));
         timer = new Timer();
         // The delay of 0 sends the first tick at once, so the display drops by one second almost
         // immediately. The timer thread cannot touch views, so each tick is posted to handler.
@@ -294,8 +292,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 // Counts messages rather than rereading the clock, so the shown time follows the
                 // number of ticks delivered.
                 timerSecond--;
-                String str = secondConvertHourMinSecond(timerSecond);
-                endTimeTv.setText("倒计时" + str);
+                endTimeTv.setText("倒计时" + secondConvertHourMinSecond(timerSecond));
                 // If the countdown starts after end_time, the value is already negative. The
                 // formatter then shows 00:00:00, and the first tick cancels the timer.
                 if(timerSecond <= 0) {
@@ -345,7 +342,7 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_confirm})
-    public void oncClick(View view) {
+    public void onClick(View view) {
         // Any combination of status and type not listed below does nothing on click.
         switch(view.getId()) {
             case R.id.tv_cancel:
@@ -482,8 +479,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void refuseOrder() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("order_id",order_id);
-        String gsonStr = new Gson().toJson(jsonObject);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         addObserver(iBaseApi.refuseOrder(body), new NetworkObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
@@ -497,8 +493,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void acceptOrder() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("order_id",order_id);
-        String gsonStr = new Gson().toJson(jsonObject);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         addObserver(iBaseApi.acceptOrder(body), new NetworkObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
@@ -541,8 +536,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // The code entered in ConfirmCodeDialog is sent together with the order id to
         // startService.
         jsonObject.addProperty("code",code);
-        String gsonStr = new Gson().toJson(jsonObject);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         addObserver(iBaseApi.startService(body), new NetworkObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
@@ -557,8 +551,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void completeService() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("order_id",order_id);
-        String gsonStr = new Gson().toJson(jsonObject);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
         addObserver(iBaseApi.completeService(body), new NetworkObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
@@ -591,8 +584,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 jsonObject.addProperty("id",order_id);
                 jsonObject.addProperty("content", content);
                 jsonObject.addProperty("start_num", level);
-                String gsonStr = new Gson().toJson(jsonObject);
-                RequestBody body = RequestBody.create(MediaType.parse("application/json"), gsonStr);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonObject));
                 addObserver(iBaseApi.commentService(body), new NetworkObserver() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -638,8 +630,7 @@ public class OrderDetailsActivity extends BaseActivity {
         addObserver(iBaseApi.cancelReason(), new NetworkObserver<ApiResult<List<String>>>() {
             @Override
             public void onSuccess(ApiResult<List<String>> listApiResult) {
-                List<String> data = listApiResult.getData();
-                showCancelReasonDialog(data);
+                showCancelReasonDialog(listApiResult.getData());
             }
         });
     }

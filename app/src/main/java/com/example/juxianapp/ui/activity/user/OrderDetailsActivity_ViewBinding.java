@@ -51,9 +51,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.servicePriceTv = Utils.findRequiredViewAsType(source, R.id.tv_service_price, "field 'servicePriceTv'", TextView.class);
     target.serviceNumTv = Utils.findRequiredViewAsType(source, R.id.tv_service_num, "field 'serviceNumTv'", TextView.class);
     target.totalPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'totalPriceTv'", TextView.class);
-    // The cancel view fills cancelTv and also sends clicks to oncClick; it is kept in view7f0903cc
+    // The cancel view fills cancelTv and also sends clicks to onClick; it is kept in view7f0903cc
     // so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancelTv' and method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancelTv' and method 'onClick'");
     target.cancelTv = Utils.castView(view, R.id.tv_cancel, "field 'cancelTv'", TextView.class);
     view7f0903cc = view;
     // The debouncing listener ignores further clicks until the first one has been handled on the
@@ -61,23 +61,23 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncClick(p0);
+        target.onClick(p0);
       }
     });
-    // Confirm shares oncClick with cancel, so the handler must tell them apart by the view it
+    // Confirm shares onClick with cancel, so the handler must tell them apart by the view it
     // receives.
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'confirmTv' and method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'confirmTv' and method 'onClick'");
     target.confirmTv = Utils.castView(view, R.id.tv_confirm, "field 'confirmTv'", TextView.class);
     view7f0903dc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncClick(p0);
+        target.onClick(p0);
       }
     });
     target.bottomRl = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'bottomRl'", RelativeLayout.class);
     target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'endTimeTv'", TextView.class);
-    target.userNameTv1 = Utils.findRequiredViewAsType(source, R.id.tv_user_name1, "field 'userNameTv1'", TextView.class);
+    target.contactNameTv = Utils.findRequiredViewAsType(source, R.id.tv_user_name1, "field 'contactNameTv'", TextView.class);
     target.userPhoneTv = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'userPhoneTv'", TextView.class);
     // The back row has no field; only its listener is bound, and it is kept so unbind can clear
     // it.
@@ -113,7 +113,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.confirmTv = null;
     target.bottomRl = null;
     target.endTimeTv = null;
-    target.userNameTv1 = null;
+    target.contactNameTv = null;
     target.userPhoneTv = null;
 
     // Removing the listeners stops the views from reaching the activity through the anonymous

@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void confirm() {
                         DeleteAccountDialog deleteDialog = new DeleteAccountDialog(SettingActivity.this);
-                        deleteDialog.setOnCancelOrderListener(new DeleteAccountDialog.OnCancelOrderListener() {
+                        deleteDialog.setOnDeleteAccountListener(new DeleteAccountDialog.OnDeleteAccountListener() {
                             @Override
                             public void confirm() {
                                 deleteAccount();

@@ -119,8 +119,8 @@ public class TakeMoneyActivity extends BaseActivity {
   public void confirm() {
     // An empty amount returns without a toast. The amount is sent as the typed string and is never
     // parsed.
-    String mMoney = moneyEdit.getText().toString();
-    if (mMoney.isEmpty()) {
+    String applyMoney = moneyEdit.getText().toString();
+    if (applyMoney.isEmpty()) {
       return;
     }
 
@@ -164,7 +164,7 @@ public class TakeMoneyActivity extends BaseActivity {
 
     // Common fields are added after the branch. For example, alipay with amount "100" sends
     // account_number, apply_money "100", transfer_type "alipay", realname and mobile.
-    jsonObject.addProperty("apply_money", mMoney);
+    jsonObject.addProperty("apply_money", applyMoney);
     jsonObject.addProperty("transfer_type", code);
     jsonObject.addProperty("realname", realName);
     jsonObject.addProperty("mobile", phone);

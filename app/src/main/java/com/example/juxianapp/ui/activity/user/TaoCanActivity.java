@@ -76,19 +76,19 @@ public class TaoCanActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Both requests run independently, and either may answer first.
-        getCoinList();
+        getTaocanList();
         getPayWay();
 
 
     }
 
-    //获取金币列表
-    private void getCoinList() {
+    //获取套餐列表
+    private void getTaocanList() {
         addObserver(iBaseApi.taocanList(), new NetworkObserver<ApiResult<TaocanBean>>() {
             @Override
-            public void onSuccess(ApiResult<TaocanBean> objectApiResult) {
-                setAdapter(objectApiResult.getData().getList());
-                descTv.setText(objectApiResult.getData().getDesc());
+            public void onSuccess(ApiResult<TaocanBean> result) {
+                setAdapter(result.getData().getList());
+                descTv.setText(result.getData().getDesc());
             }
         });
     }
@@ -187,8 +187,7 @@ public class TaoCanActivity extends BaseActivity {
             addObserver(iBaseApi.getWxPayData(body), new NetworkObserver<ApiResult<WxPayData>>() {
                 @Override
                 public void onSuccess(ApiResult<WxPayData> wxPayDataApiResult) {
-                    WxPay wxPay = new WxPay(TaoCanActivity.this, wxPayDataApiResult.getData());
-                    wxPay.pay();
+                    new WxPay(TaoCanActivity.this, wxPayDataApiResult.getData()).pay();
                 }
             });
         } else {
@@ -202,9 +201,7 @@ public class TaoCanActivity extends BaseActivity {
                         showToast("购买成功");
                         finish();
                     } else {
-                        String dataStr = payDataApiResult.getData().getData();
-                        Alipay alipay = new Alipay(TaoCanActivity.this, dataStr, mHandler);
-                        alipay.pay();
+                        new Alipay(TaoCanActivity.this, payDataApiResult.getData().getData(), mHandler).pay();
                     }
                 }
             });
@@ -221,8 +218,7 @@ public class TaoCanActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:
-                    Map<String, String> map = (Map<String, String>) msg.obj;
-                    PayResult payResult = new PayResult(map);
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultStatus = payResult.getResultStatus();
                     // Only status "9000" counts as success. Any other status shows the failure
                     // toast and keeps the screen open.

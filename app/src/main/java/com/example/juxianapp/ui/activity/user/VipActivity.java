@@ -6,7 +6,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -65,11 +64,11 @@ public class VipActivity extends BaseActivity {
     @BindView(R.id.tv_vip_desc)
     TextView vipDescTv;
     /**
-     * icons and strings are paired by index; initIconRv reads strings[i] for each icon, so strings
+     * icons and titles are paired by index; initIconRv reads titles[i] for each icon, so titles
      * must be at least as long as icons.
      */
     private int[] icons = {R.mipmap.ic_vip_icon1, R.mipmap.ic_vip_icon2, R.mipmap.ic_vip_icon3, R.mipmap.ic_vip_icon4, R.mipmap.ic_vip_icon5, R.mipmap.ic_vip_icon6, R.mipmap.ic_vip_icon7, R.mipmap.ic_vip_icon8};
-    private String[] strings = {"黄钻展示", "免费置顶", "发布招聘", "免费置顶", "微信朋友圈推广", "微信群圈推广", "微信公众号推广", "平台免费私聊"};
+    private String[] titles = {"黄钻展示", "免费置顶", "发布招聘", "免费置顶", "微信朋友圈推广", "微信群圈推广", "微信公众号推广", "平台免费私聊"};
     private IBaseApi iBaseApi;
     private Integer id;
     private String payCode = "";
@@ -108,7 +107,7 @@ protected void initView() {
     vipActivity=this;
     // Must run before any @BindView field is read.
     ButterKnife.bind(this);
-    initStatusBar((RelativeLayout) findViewById(R.id.rl_bar));
+    initStatusBar(findViewById(R.id.rl_bar));
     iBaseApi = initApi();
 }
 
@@ -143,9 +142,9 @@ private void setAdapter(List<VipBean> data) {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
     recyclerView.setLayoutManager(layoutManager);
-    VipRvAdapter homeSortRvAdapter = new VipRvAdapter(this, R.layout.item_rv_vip, data);
-    recyclerView.setAdapter(homeSortRvAdapter);
-    homeSortRvAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+    VipRvAdapter vipRvAdapter = new VipRvAdapter(this, R.layout.item_rv_vip, data);
+    recyclerView.setAdapter(vipRvAdapter);
+    vipRvAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, RecyclerView.ViewHolder holder, int i) {
             // Single selection: every check is cleared before position i is marked, and the whole
@@ -156,7 +155,7 @@ private void setAdapter(List<VipBean> data) {
             data.get(i).setCheck(true);
             id = data.get(i).getId();
             vipDescTv.setText(data.get(i).getContent());
-            homeSortRvAdapter.notifyDataSetChanged();
+            vipRvAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -172,7 +171,7 @@ private void initIconRv() {
     for (int i = 0; i < icons.length; i++) {
         HomeSortBean homeSortBean = new HomeSortBean();
         homeSortBean.setIcon(icons[i]);
-        homeSortBean.setTitle(strings[i]);
+        homeSortBean.setTitle(titles[i]);
         list.add(homeSortBean);
     }
     recyclerViewBottom.setLayoutManager(new GridLayoutManager(this, 4));
@@ -186,7 +185,7 @@ protected int getLayoutId() {
 }
 
 @OnClick(R.id.tv_use_info)
-public void userInfo() {
+public void useInfo() {
     Intent intent = new Intent(this, WebActivity.class);
     intent.putExtra("title", "使用详情");
     intent.putExtra("url", Constant.VIP_INFO_URL);
@@ -243,8 +242,7 @@ private void getPayData(String out_trade_no) {
         addObserver(iBaseApi.getWxPayData(body), new NetworkObserver<ApiResult<WxPayData>>() {
             @Override
             public void onSuccess(ApiResult<WxPayData> payDataApiResult) {
-                WxPay wxPay = new WxPay(VipActivity.this, payDataApiResult.getData());
-                wxPay.pay();
+                new WxPay(VipActivity.this, payDataApiResult.getData()).pay();
             }
         });
     } else {
@@ -257,9 +255,7 @@ private void getPayData(String out_trade_no) {
                     showToast("购买成功");
                     finish();
                 } else {
-                    String orderStr = payDataApiResult.getData().getData();
-                    Alipay alipay = new Alipay(VipActivity.this, orderStr, mHandler);
-                    alipay.pay();
+                    new Alipay(VipActivity.this, payDataApiResult.getData().getData(), mHandler).pay();
                 }
 
             }

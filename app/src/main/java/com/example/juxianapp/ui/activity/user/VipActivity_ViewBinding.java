@@ -45,13 +45,13 @@ public class VipActivity_ViewBinding implements Unbinder {
     target.headIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'headIv'", ImageView.class);
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
     target.vipDescTv = Utils.findRequiredViewAsType(source, R.id.tv_vip_desc, "field 'vipDescTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_use_info, "method 'userInfo'");
+    view = Utils.findRequiredView(source, R.id.tv_use_info, "method 'useInfo'");
     // Stored so unbind() can remove the listener.
     view7f090448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.userInfo();
+        target.useInfo();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_open_vip, "method 'openVip'");

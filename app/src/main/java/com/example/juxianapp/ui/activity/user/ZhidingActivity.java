@@ -208,12 +208,12 @@ public class ZhidingActivity extends BaseActivity {
         }
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 province=areaBeans.get(options1).getName();
-                city=areaBeans.get(options1).getProvince().get(option2).getName();
+                city=areaBeans.get(options1).getProvince().get(options2).getName();
                 // Only two levels are used: the picker gets two lists, and options3 is ignored.
-                cityCode=areaBeans.get(options1).getProvince().get(option2).getId();//城市id
+                cityCode=areaBeans.get(options1).getProvince().get(options2).getId();//城市id
                 // When both levels carry the same name, show it once instead of twice.
                 if (province.equals(city)){
                     cityTv.setText(city);

@@ -80,8 +80,7 @@ public class ZhidingAgainActivity extends BaseActivity {
      */
     private void setTopLogRvAdapter(List<TopInfoData.TopLogDTO> list){
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        TopLogRvAdapter adapter=new TopLogRvAdapter(this,R.layout.item_rv_zhiding_msg,list);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new TopLogRvAdapter(this,R.layout.item_rv_zhiding_msg,list));
     }
 
     @OnClick(R.id.tv_zhiding_again)
