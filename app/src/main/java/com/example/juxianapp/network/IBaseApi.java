@@ -285,7 +285,7 @@ public interface IBaseApi {
             @Query("page") int page
     );
 
-    //4.11 我的投递工作
+    //4.11 我发布的工作
 
     @GET("api/member_recruit/page")
     Observable<ApiResult<List<WorkBean>>> myApplyWork(
@@ -385,7 +385,7 @@ public interface IBaseApi {
     @GET("api/member/memberCombo")
     Observable<ApiResult<List<VipBean>>> vipList();
 
-    //4.31 文币列表
+    //4.31 金币列表
     @GET("api/member/coinCombo")
     Observable<ApiResult<List<CoinBean>>> coinList();
 
@@ -394,7 +394,7 @@ public interface IBaseApi {
     @POST("api/member/buyMember")
     Observable<ApiResult<CreateOrderData>> buyVip(@Body RequestBody requestBody);
 
-    //4.33 充值文币
+    //4.33 充值金币
     @POST("api/member/buycoin")
     Observable<ApiResult<CreateOrderData>> buyCoin(@Body RequestBody requestBody);
 
@@ -491,7 +491,7 @@ public interface IBaseApi {
             @Body RequestBody requestBody
     );
 
-    //点赞
+    //领取观看视频奖励
     @GET("api/video/reward")
     Observable<ApiResult> reward(
             @Query("video_id") int video_id
@@ -578,7 +578,7 @@ public interface IBaseApi {
     //61.拒绝接单
     @POST("api/order_service/reject")
     Observable<ApiResult> refuseOrder(@Body RequestBody requestBody);
-    //63.接单
+    //63.开始服务
     @POST("api/order_service/start_service")
     Observable<ApiResult> startService(@Body RequestBody requestBody);
     //64.完成服务
@@ -605,7 +605,7 @@ public interface IBaseApi {
     @POST("api/member_service/changestatus")
     Observable<ApiResult> changeStatus();
 
-//72.淘餐列表
+//72.套餐列表
     @GET("api/member_service/service_combo")
     Observable<ApiResult<TaocanBean>> taocanList();
 

@@ -19,7 +19,7 @@ import com.example.juxianapp.R;
 public class RatingBar extends View {
 
     public interface OnRatingChangeListener {
-        void onRatingChange(float RatingCount);
+        void onRatingChange(float rating);
     }
 
     private final boolean mClickable;

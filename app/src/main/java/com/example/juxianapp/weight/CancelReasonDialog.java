@@ -45,9 +45,9 @@ public class CancelReasonDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         // 初始化控件
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        TextView tvCancel = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         // Wraps each reason in a bean so the adapter can track its checked state.
@@ -107,7 +107,7 @@ public class CancelReasonDialog extends Dialog {
     }
 
     public interface OnSelectListener{
-        void select(String s);
+        void select(String reason);
     }
 
     public void setOnSelectListener(OnSelectListener listener){

@@ -38,7 +38,7 @@ public class CommentYuyueDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        ImageView ivClose = (ImageView)findViewById(R.id.iv_close);
+        ImageView ivClose = findViewById(R.id.iv_close);
         TextView tvConfirm = findViewById(R.id.tv_confirm);
         EditText editText = findViewById(R.id.edit_text);
         RatingBar ratingBar = findViewById(R.id.rating_bar);
@@ -47,9 +47,9 @@ public class CommentYuyueDialog extends Dialog {
         star = 5;
         ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
+            public void onRatingChange(float rating) {
                 // Fractions are truncated, for example 4.5 becomes 4.
-                star = (int)RatingCount;
+                star = (int)rating;
             }
         });
 

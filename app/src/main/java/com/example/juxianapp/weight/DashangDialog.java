@@ -43,8 +43,8 @@ public class DashangDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         // 初始化控件
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         EditText editText = findViewById(R.id.edit_text);
 
@@ -89,16 +89,16 @@ public class DashangDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The amount is passed as raw text. Only emptiness is checked; it is never parsed.
-                String temp = editText.getText().toString();
+                String money = editText.getText().toString();
                 // An empty amount keeps the dialog open and sends no callback.
-                if (temp.isEmpty()){
+                if (money.isEmpty()){
                     Toast.makeText(context, "请输入打赏金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 dismiss();
                 // The listener must be set first; payWayBean may still be null here.
-                mListener.dashang(payWayBean, temp);
+                mListener.dashang(payWayBean, money);
             }
         });
 

@@ -51,19 +51,19 @@ public class InputDialog extends Dialog {
         });
 
         tvConfirm.setOnClickListener(v->{
-            String temp = editText.getText().toString();
+            String input = editText.getText().toString();
             // Empty input does nothing: the dialog stays open and the listener is not called.
-            if (temp.isEmpty()) return;
+            if (input.isEmpty()) return;
 
             dismiss();
             // The listener must be set before confirm is tapped.
-            mListener.confirm(temp);
+            mListener.confirm(input);
         });
     }
 
 
     public interface OnInputListener{
-        void confirm(String s);
+        void confirm(String text);
     }
 
     public void setOnInputListener(OnInputListener listener){

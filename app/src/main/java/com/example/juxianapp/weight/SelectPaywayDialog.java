@@ -44,8 +44,8 @@ public class SelectPaywayDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         // 初始化控件
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

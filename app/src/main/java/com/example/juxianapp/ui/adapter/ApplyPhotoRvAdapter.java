@@ -20,7 +20,7 @@ public class ApplyPhotoRvAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String uri, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.image_view);
+        ImageView imageView = holder.getView(R.id.image_view);
         // The last slot ignores its uri, hides delete and shows the add image instead.
         if (position == getItemCount() - 1) {
             holder.setVisible(R.id.iv_delete, false);

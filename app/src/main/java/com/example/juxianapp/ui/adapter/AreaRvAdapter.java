@@ -10,7 +10,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * City rows; the entry whose is_show equals 1 is highlighted in blue.
+ * Area (district) rows; the entry whose is_show equals 1 is highlighted in blue.
  */
 public class AreaRvAdapter extends CommonAdapter<AreaBean.ProvinceBean.CityBean> {
     public AreaRvAdapter(Context context, int layoutId, List<AreaBean.ProvinceBean.CityBean> datas) {

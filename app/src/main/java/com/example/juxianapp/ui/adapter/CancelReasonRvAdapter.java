@@ -20,7 +20,7 @@ public class CancelReasonRvAdapter extends CommonAdapter<ReasonBean> {
     @Override
     protected void convert(ViewHolder holder, ReasonBean reasonBean, int position) {
         holder.setText(R.id.text,reasonBean.getReason());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_check);
+        ImageView imageView = holder.getView(R.id.iv_check);
         // Selected state is set on both paths so recycled rows drop stale checks.
         if (reasonBean.isCheck()) {
             imageView.setSelected(true);

@@ -20,7 +20,7 @@ public class FansRvAdapter extends CommonAdapter<UserBean> {
     }
     @Override
     protected void convert(ViewHolder holder, UserBean userBean, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.image_view);
+        ImageView imageView = holder.getView(R.id.image_view);
         Glide.with(mContext).load(userBean.getAvator()).into(imageView);
         holder.setText(R.id.tv_name,userBean.getUser_name());
         holder.setText(R.id.tv_time,userBean.getCreate_time());

@@ -19,7 +19,7 @@ public class FuliRvAdapter extends CommonAdapter<FuLiActivity.FuliBean> {
     }
     @Override
     protected void convert(ViewHolder holder, FuLiActivity.FuliBean fuliBean, int position) {
-        TextView textView = (TextView) holder.getView(R.id.text);
+        TextView textView = holder.getView(R.id.text);
         textView.setText(fuliBean.getName());
         // Set on both paths so a recycled row never keeps another item's selection.
         if (fuliBean.isCheck()) {

@@ -20,7 +20,7 @@ public class HomeScanRightRvAdapter extends CommonAdapter<MainShanChangBean.Chil
     @Override
     protected void convert(ViewHolder holder, MainShanChangBean.ChildDTO childDTO, int position) {
         holder.setText(R.id.text, childDTO.getName());
-        TextView textView = (TextView) holder.getView(R.id.text);
+        TextView textView = holder.getView(R.id.text);
         // Both paths set it so a recycled row never shows another item as selected.
         if (childDTO.isCheck()) {
             textView.setSelected(true);

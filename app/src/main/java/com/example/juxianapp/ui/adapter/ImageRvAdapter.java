@@ -22,7 +22,7 @@ public class ImageRvAdapter extends CommonAdapter<String> {
     }
     @Override
     protected void convert(ViewHolder holder, String url, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.image_view);
+        ImageView imageView = holder.getView(R.id.image_view);
         Glide.with(mContext).load(url).into(imageView);
         holder.setOnClickListener(R.id.image_view, v -> {
             Intent intent = new Intent(mContext, ImageActivity.class);

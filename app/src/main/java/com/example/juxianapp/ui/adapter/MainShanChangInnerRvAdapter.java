@@ -21,7 +21,7 @@ public class MainShanChangInnerRvAdapter extends CommonAdapter<MainShanChangBean
     @Override
     protected void convert(ViewHolder holder, MainShanChangBean.ChildDTO childDTO, int position) {
         holder.setText(R.id.tv_name, childDTO.getName());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_check);
+        ImageView imageView = holder.getView(R.id.iv_check);
         // Assigned directly, so recycled rows always reset to their own flag.
         imageView.setSelected(childDTO.isCheck());
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -142,8 +143,8 @@ public class MyApplyRvAdapter extends CommonAdapter<WorkBean> {
             public void onClick(View v) {
                 mListener.setWindowAlpha(0.6f);
                 View popView = LayoutInflater.from(mContext).inflate(R.layout.popwindow_delete, null);
-                // -2 is WRAP_CONTENT for both sides; the last argument makes the window focusable.
-                final PopupWindow popupWindow = new PopupWindow(popView, -2, -2, true);
+                // The last argument makes the window focusable.
+                final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 TextView tvRefresh = popView.findViewById(R.id.tv_refresh);
                 TextView tvXiajia = popView.findViewById(R.id.tv_xiajia);
                 TextView tvDelete = popView.findViewById(R.id.tv_delete);

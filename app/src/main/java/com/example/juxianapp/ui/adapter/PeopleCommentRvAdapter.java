@@ -25,14 +25,14 @@ public class PeopleCommentRvAdapter extends CommonAdapter<PeopleCommentBean> {
     protected void convert(ViewHolder holder, PeopleCommentBean bean, int position) {
         // Glide replaces any earlier load on a recycled view, so a reused row does not keep
         // showing the previous avatar.
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
+        ImageView imageView = holder.getView(R.id.iv_head);
         Glide.with(mContext).load(bean.getAvator()).into(imageView);
         holder.setText(R.id.tv_name, bean.getUser_name());
         holder.setText(R.id.tv_content, bean.getContent());
         holder.setText(R.id.tv_time, bean.getCreate_time());
 
         // The star count is cut to a whole number before display, so 4.5 shows as 4 stars.
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rating_bar);
+        RatingBar ratingBar = holder.getView(R.id.rating_bar);
         ratingBar.setStar(bean.getStart_num().intValue());
     }
 }

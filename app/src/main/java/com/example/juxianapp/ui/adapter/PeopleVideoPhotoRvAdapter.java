@@ -32,7 +32,7 @@ public class PeopleVideoPhotoRvAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String bean, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.image_view);
+        ImageView imageView = holder.getView(R.id.image_view);
         Glide.with(mContext).load(bean).into(imageView);
         holder.setVisible(R.id.iv_play,isVideo);
         holder.setOnClickListener(R.id.image_view, new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class PositionRvAdapter extends CommonAdapter<MyApplyWorkBean> {
         holder.setText(R.id.tv_address, bean.getJson().getFull_address());
         holder.setText(R.id.tv_desc, bean.getJson().getWork_desc());
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view_tag);
+        RecyclerView recyclerView = holder.getView(R.id.recycler_view_tag);
         List<String> list = new ArrayList<>();
         String label = bean.getJson().getLabel();
         // The label must be non-null. An empty label hides the tag row instead of showing an empty

@@ -31,7 +31,7 @@ public class RecruitManageRvAdapter extends CommonAdapter<WorkBean> {
         // The applicant count gets a suffix, so 3 becomes "3人".
         holder.setText(R.id.tv_num, bean.getApply_num() + "人");
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view_tag);
+        RecyclerView recyclerView = holder.getView(R.id.recycler_view_tag);
         // Labels arrive already as a list, and this tag row is never hidden, even when the list is
         // empty.
         recyclerView.setLayoutManager(new FlowLayoutManager());

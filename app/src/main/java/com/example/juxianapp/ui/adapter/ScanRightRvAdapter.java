@@ -21,7 +21,7 @@ public class ScanRightRvAdapter extends CommonAdapter<WorkTypeBean.ChildDTO> {
     @Override
     protected void convert(ViewHolder holder, WorkTypeBean.ChildDTO bean, int position) {
         holder.setText(R.id.text, bean.getName());
-        TextView textView = (TextView) holder.getView(R.id.text);
+        TextView textView = holder.getView(R.id.text);
         // The selected state is set on every bind, both ways, because a recycled view keeps
         // whatever state it last had.
         if (bean.isCheck()) {

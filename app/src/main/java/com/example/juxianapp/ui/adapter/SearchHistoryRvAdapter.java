@@ -20,7 +20,7 @@ public class SearchHistoryRvAdapter extends CommonAdapter<String> {
      * Binds one stored search string per row, shown unchanged, with no click handling here.
      */
     @Override
-    protected void convert(ViewHolder holder, String s, int position) {
-        holder.setText(R.id.text_view,s);
+    protected void convert(ViewHolder holder, String keyword, int position) {
+        holder.setText(R.id.text_view,keyword);
     }
 }

@@ -21,12 +21,12 @@ public class SelectPayWayRvAdapter extends CommonAdapter<PayWayBean> {
 
     @Override
     protected void convert(ViewHolder holder, PayWayBean bean, int i) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_payway);
+        ImageView imageView = holder.getView(R.id.iv_payway);
         // Glide cancels any load still pending on the reused image view before this one starts.
         Glide.with(mContext).load(bean.getIcon()).into(imageView);
         holder.setText(R.id.tv_pay_way,bean.getName());
 
-        ImageView checkView = (ImageView) holder.getView(R.id.iv_check);
+        ImageView checkView = holder.getView(R.id.iv_check);
         // The checked state maps to the check icon's selected state. Unchecked rows are reset
         // because recycled views keep the old state.
         if(bean.isCheck()){

@@ -21,7 +21,7 @@ public class TagRvAdapter extends CommonAdapter<String> {
      * adapter.
      */
     @Override
-    protected void convert(ViewHolder holder, String s, int position) {
-        holder.setText(R.id.tv_tag, s);
+    protected void convert(ViewHolder holder, String tag, int position) {
+        holder.setText(R.id.tv_tag, tag);
     }
 }

@@ -25,7 +25,7 @@ public class VipRvAdapter extends CommonAdapter<VipBean> {
         // Price and old price are shown as received, with no currency sign added.
         holder.setText(R.id.tv_price, bean.getPrice());
 
-        TextView tvOldPrice = (TextView) holder.getView(R.id.tv_old_price);
+        TextView tvOldPrice = holder.getView(R.id.tv_old_price);
         tvOldPrice.setText(bean.getMark_price());
         // setFlags replaces every paint flag, including anti-aliasing, which is why anti-aliasing
         // is switched back on right after.

@@ -21,7 +21,7 @@ public class WorkApplyNumRvAdapter extends CommonAdapter<WorkApplyNumBean> {
 
     @Override
     protected void convert(ViewHolder holder, WorkApplyNumBean bean, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
+        ImageView imageView = holder.getView(R.id.iv_head);
         // Glide cancels any load still pending on the reused image view before starting this one.
         Glide.with(mContext).load(bean.getAvator()).into(imageView);
 

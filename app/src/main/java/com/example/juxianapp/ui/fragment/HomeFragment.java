@@ -3,7 +3,6 @@ package com.example.juxianapp.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -113,8 +112,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,OnLo
         // Binding must come before any use of the annotated views below.
         ButterKnife.bind(this,view);
 
-        RelativeLayout relativeLayout = view.findViewById(R.id.barLayout);
-        initStatusBar(relativeLayout);
+        initStatusBar(view.findViewById(R.id.barLayout));
 
         iBaseApi = initApi();
 
@@ -200,8 +198,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,OnLo
         addObserver(iBaseApi.getAd("APP_INDEX_TOP"), new NetworkObserver<ApiResult<AdData>>() {
             @Override
             public void onSuccess(ApiResult<AdData> t) {
-                List<AdData.AdvListDTO> advList = t.getData().getAdv_list();
-                initBanner(advList);
+                initBanner(t.getData().getAdv_list());
             }
         });
     }
@@ -272,9 +269,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,OnLo
         }
         // The category grid has 5 columns.
         recyclerViewSort.setLayoutManager(new GridLayoutManager(getContext(),5));
-        HomeCategoryRvAdapter requestCategoryRvAdapter = new HomeCategoryRvAdapter(getContext(), R.layout.item_grid_home_sort, data);
-        recyclerViewSort.setAdapter(requestCategoryRvAdapter);
-        requestCategoryRvAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        HomeCategoryRvAdapter categoryRvAdapter = new HomeCategoryRvAdapter(getContext(), R.layout.item_grid_home_sort, data);
+        recyclerViewSort.setAdapter(categoryRvAdapter);
+        categoryRvAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // 1：视频 2：切换到工作页 其他：分类页
@@ -368,7 +365,6 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,OnLo
         }
 
         if (requestCode == 10010) {
-            data.getStringExtra("province");
             String city = data.getStringExtra("city");
             String area = data.getStringExtra("area");
             int cityCode = data.getIntExtra("cityCode",0);

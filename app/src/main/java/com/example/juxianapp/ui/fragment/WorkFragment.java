@@ -3,7 +3,6 @@ package com.example.juxianapp.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -118,7 +117,7 @@ public class WorkFragment extends BaseFragment implements OnRefreshListener, OnL
     protected void initView(View view) {
         // Views must be bound before the listeners below and the work in initData can use them.
         ButterKnife.bind(this, view);
-        initStatusBar((RelativeLayout) view.findViewById(R.id.barLayout));
+        initStatusBar(view.findViewById(R.id.barLayout));
         iBaseApi = initApi();
 
         refreshLayout.setOnRefreshListener(this);
@@ -203,8 +202,7 @@ public class WorkFragment extends BaseFragment implements OnRefreshListener, OnL
     }
 
     private void getList(){
-        // The area filter is Constant.selectAreaCode. The city field and the keyword are not read
-        // here.
+        // The area filter is Constant.selectAreaCode. The city field is not read here.
         int requested = page;
         addObserver(iBaseApi.getWorkList(Constant.latitude, Constant.longitude, orderby, keyword, Constant.selectAreaCode, work_type, page), new NetworkObserver<ApiResult<List<WorkBean>>>() {
             @Override
@@ -315,8 +313,7 @@ public class WorkFragment extends BaseFragment implements OnRefreshListener, OnL
             if (work_type == 0){
                 scanTv.setText("筛选");
             } else {
-                String text = data.getStringExtra("work_type_text");
-                scanTv.setText(text);
+                scanTv.setText(data.getStringExtra("work_type_text"));
             }
             page = 1;
             getList();
@@ -341,7 +338,7 @@ public class WorkFragment extends BaseFragment implements OnRefreshListener, OnL
     /**
      * Receives the callback that onActivityResult calls after a new location is picked.
      */
-    public void setOnWorkItemListener(OnWorkItemListener mOnItemClickListener) {
-        this.mListener = mOnItemClickListener;
+    public void setOnWorkItemListener(OnWorkItemListener listener) {
+        this.mListener = listener;
     }
 }

@@ -76,8 +76,8 @@ public class MyApplyFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    protected void initView(View mRoot) {
-        ButterKnife.bind(this, mRoot);
+    protected void initView(View root) {
+        ButterKnife.bind(this, root);
         iBaseApi = initApi();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);

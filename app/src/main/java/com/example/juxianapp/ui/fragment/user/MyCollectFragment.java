@@ -74,8 +74,8 @@ public class MyCollectFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    protected void initView(View mRoot) {
-        ButterKnife.bind(this, mRoot);
+    protected void initView(View root) {
+        ButterKnife.bind(this, root);
         iBaseApi = initApi();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);

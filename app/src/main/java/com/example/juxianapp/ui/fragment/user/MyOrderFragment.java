@@ -63,9 +63,9 @@ public class MyOrderFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    protected void initView(View mRoot) {
-        refreshLayout = mRoot.findViewById(R.id.refresh_layout);
-        recyclerView = mRoot.findViewById(R.id.recycler_view);
+    protected void initView(View root) {
+        refreshLayout = root.findViewById(R.id.refresh_layout);
+        recyclerView = root.findViewById(R.id.recycler_view);
         iBaseApi = initApi();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
