@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3 password login, A4 register, and NetworkObserver's failure paths. */
+/** Password login, register, and NetworkObserver's failure paths. */
 public class LoginTest extends AppTestBase {
 
     private void assertLandsOnTheTabs(String mobile) {

@@ -33,7 +33,7 @@ import java.io.File;
 
 import io.rong.imlib.RongIMClient;
 
-/** A5: the main shell, its tabs and what it does on start. */
+/** The main shell, its tabs and what it does on start. */
 public class MainShellTest extends AppTestBase {
 
     private static Class<?> shownTab(MainActivity main) {

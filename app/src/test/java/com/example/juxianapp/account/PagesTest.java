@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A9: the web pages (title with a url or with content) and About. */
+/** The web pages (title with a url or with content) and About. */
 public class PagesTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** A6 settings, A7 change password, A8 change phone. */
+/** Settings, change password, change phone. */
 public class SettingsTest extends AppTestBase {
 
     @Before

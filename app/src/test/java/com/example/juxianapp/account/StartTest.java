@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * A1 the launcher routes by the stored login, A2 code login. The README's start command runs this
+ * The launcher routes by the stored login; code login. The README's start command runs this
  * class: the launcher, code login against the server replacement, the tabs.
  */
 public class StartTest extends AppTestBase {

@@ -49,7 +49,7 @@ import io.rong.imkit.PortraitRow;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** A10 the user tab and A11 the message tab. */
+/** The user tab and the message tab. */
 public class UserTabTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-/** B2: the city picker changes the area the lists ask for. */
+/** The city picker changes the area the lists ask for. */
 public class CityTest extends HomeTestBase {
 
     @Test

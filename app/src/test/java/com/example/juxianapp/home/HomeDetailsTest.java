@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** B5: a talent's details, opened from the home tab by member 3 (王经理), who offers no service. */
+/** A talent's details, opened from the home tab by member 3 (王经理), who offers no service. */
 public class HomeDetailsTest extends HomeTestBase {
 
     static final String VISITOR = "13800000003";

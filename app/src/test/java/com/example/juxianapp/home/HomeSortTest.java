@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** B4: a category's talents, with the sub-category filter and the sort tabs. */
+/** A category's talents, with the sub-category filter and the sort tabs. */
 public class HomeSortTest extends HomeTestBase {
 
     @Test

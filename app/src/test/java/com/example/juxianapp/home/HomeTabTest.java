@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** B1: the home tab. */
+/** The home tab. */
 public class HomeTabTest extends HomeTestBase {
 
     @Test
@@ -101,12 +101,12 @@ public class HomeTabTest extends HomeTestBase {
         List<String> firstPage = texts(talents, R.id.tv_name);
 
         refresh.autoLoadMore();
-        drag();
+        finishPullAnimation();
         waitUntil(() -> talents.getAdapter().getItemCount() == 13);
         assertEquals(firstPage, texts(talents, R.id.tv_name).subList(0, 10));
 
         refresh.autoRefresh();
-        drag();
+        finishPullAnimation();
         waitUntil(() -> talents.getAdapter().getItemCount() == 10);
         assertEquals(firstPage, texts(talents, R.id.tv_name));
     }
@@ -121,7 +121,7 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     /** Lets the pull animation run to its end. */
-    private void drag() {
+    private void finishPullAnimation() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** B3: search from the home tab. */
+/** Search from the home tab. */
 public class SearchTest extends HomeTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.example.juxianapp.weight.ShareDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B7: inviting friends with the share card. */
+/** Inviting friends with the share card. */
 public class ShareTest extends HomeTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.Arrays;
 
-/** B6: the video courses and the reward for watching one. */
+/** The video courses and the reward for watching one. */
 public class VideoTest extends HomeTestBase {
 
     @Test

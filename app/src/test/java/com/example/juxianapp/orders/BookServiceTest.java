@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** E1: a customer books a talent's service from the talent's details and pays for it. */
+/** A customer books a talent's service from the talent's details and pays for it. */
 public class BookServiceTest extends OrdersTestBase {
 
     private CreateOrderActivity screen;

@@ -15,6 +15,7 @@ import com.example.juxianapp.utils.RatingBar;
 import com.example.juxianapp.weight.CancelReasonDialog;
 import com.example.juxianapp.weight.SelectPaywayDialog;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yixiangtong.juxianapp.wxapi.WXPayEntryActivity;
 
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** E2: the customer's bookings (我的预约), their status tabs and the row buttons. */
+/** The customer's bookings (我的预约), their status tabs and the row buttons. */
 public class MyBookingsTest extends OrdersTestBase {
 
     private MyYuyueActivity open() {
@@ -63,7 +64,7 @@ public class MyBookingsTest extends OrdersTestBase {
         waitToast("请先安装微信");
 
         PayResp paid = new PayResp();
-        paid.errCode = 0;
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
         waitToast("支付成功");
     }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** E4: one order's details for the customer (type 0) and the talent (type 1), and their buttons. */
+/** One order's details for the customer (type 0) and the talent (type 1), and their buttons. */
 public class OrderDetailsTest extends OrdersTestBase {
 
     private OrderDetailsActivity screen;

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** E3: the orders a talent received (我的订单), their status tabs and the row buttons. */
+/** The orders a talent received (我的订单), their status tabs and the row buttons. */
 public class OrdersReceivedTest extends OrdersTestBase {
 
     private MyOrderActivity open() {

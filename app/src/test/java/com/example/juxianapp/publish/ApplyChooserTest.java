@@ -16,7 +16,7 @@ import com.example.juxianapp.ui.activity.apply.QiuZhiTypeActivity;
 
 import org.junit.Test;
 
-/** D1: the apply button's chooser and the job-seeking kinds. */
+/** The apply button's chooser and the job-seeking kinds. */
 public class ApplyChooserTest extends PublishTestBase {
 
     @Test

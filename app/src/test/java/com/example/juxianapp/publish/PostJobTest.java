@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** D2: posting a job, paying for it, and editing it. */
+/** Posting a job, paying for it, and editing it. */
 public class PostJobTest extends PublishTestBase {
 
     @Test

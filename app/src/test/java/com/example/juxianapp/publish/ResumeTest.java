@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.TimeZone;
 
-/** D3: publishing a résumé and editing it. */
+/** Publishing a résumé and editing it. */
 public class ResumeTest extends PublishTestBase {
 
     private final TimeZone machineZone = TimeZone.getDefault();

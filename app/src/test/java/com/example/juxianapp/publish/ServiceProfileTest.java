@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.MainActivity;
 import com.example.juxianapp.ui.activity.ApplyActivity;
@@ -37,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D4: publishing a service profile and editing it. */
+/** Publishing a service profile and editing it. */
 public class ServiceProfileTest extends PublishTestBase {
 
     @Test
@@ -247,7 +248,7 @@ public class ServiceProfileTest extends PublishTestBase {
         ((EditText) form.findViewById(R.id.edit_desc)).setText("十年家政管理经验。");
         clickForToast(confirm, "请上传个人形象照");
         click(form.findViewById(R.id.iv_personal_head));
-        handBack(form, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of("/sdcard/face.jpg"))));
+        handBack(form, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, new ArrayList<>(List.of("/sdcard/face.jpg"))));
         clickForToast(confirm, "请上传服务照片");
 
         assertEquals(3, server.store().services().size());

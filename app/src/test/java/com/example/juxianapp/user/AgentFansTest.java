@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** F7 and F8: the agent centre's figures over the fans' orders, and the fans list. */
+/** The agent centre's figures over the fans' orders, and the fans list. */
 public class AgentFansTest extends UserTestBase {
 
     @Test

@@ -21,6 +21,7 @@ import com.example.juxianapp.ui.activity.user.MyCoinActivity;
 import com.example.juxianapp.ui.activity.user.TaoCanActivity;
 import com.example.juxianapp.ui.activity.user.VipActivity;
 import com.example.juxianapp.weight.DashangDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yixiangtong.juxianapp.wxapi.WXPayEntryActivity;
 
@@ -28,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** F10: a conversation with a talent, messages sent, and a tip paid from the wallet. */
+/** A conversation with a talent, messages sent, and a tip paid from the wallet. */
 public class ChatTipTest extends UserTestBase {
 
     @Test
@@ -72,7 +73,7 @@ public class ChatTipTest extends UserTestBase {
         waitToast("请先安装微信");
 
         PayResp paid = new PayResp();
-        paid.errCode = 0;
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
         waitToast("打赏成功");
     }

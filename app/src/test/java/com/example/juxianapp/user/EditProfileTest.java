@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.activity.user.ChangePhoneActivity;
 import com.example.juxianapp.ui.activity.user.EditUserInfoActivity;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** F1: the profile editor, row by row, and what the user tab then shows. */
+/** The profile editor, row by row, and what the user tab then shows. */
 public class EditProfileTest extends UserTestBase {
 
     @Test
@@ -97,7 +98,7 @@ public class EditProfileTest extends UserTestBase {
 
         click(edit.findViewById(R.id.rl_head));
         ArrayList<String> chosen = new ArrayList<>(List.of(photo.getPath()));
-        handBack(edit, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        handBack(edit, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, chosen));
         waitToast("修改头像成功");
 
         String avatar = server.store().member("13800000003").get("avator").getAsString();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.activity.user.IdentCompanyActivity;
 import com.google.gson.JsonObject;
@@ -19,7 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F2: company verification with the licence photo uploaded. */
+/** Company verification with the licence photo uploaded. */
 public class IdentCompanyTest extends UserTestBase {
 
     @Test
@@ -36,7 +37,7 @@ public class IdentCompanyTest extends UserTestBase {
         }
         click(ident.findViewById(R.id.image_view));
         handBack(ident, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(licence.getPath()))));
+                new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, new ArrayList<>(List.of(licence.getPath()))));
         click(ident.findViewById(R.id.tv_confirm));
         waitToast("提交成功");
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.example.juxianapp.R;
 import com.example.juxianapp.ui.activity.user.MyCoinActivity;
 import com.example.juxianapp.weight.SelectPaywayDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yixiangtong.juxianapp.wxapi.WXPayEntryActivity;
 
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** F9: the pay ways' answers reaching the paying screen. */
+/** The pay ways' answers reaching the paying screen. */
 public class PayingTest extends UserTestBase {
 
     @Test
@@ -24,7 +25,7 @@ public class PayingTest extends UserTestBase {
 
         WXPayEntryActivity callback = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp paid = new PayResp();
-        paid.errCode = 0;
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
         callback.onResp(paid);
 
         waitToast("充值成功");

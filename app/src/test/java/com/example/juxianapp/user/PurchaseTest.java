@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** F4–F6: coins, VIP and service packages, each bought by creating an order and paying it. */
+/** Coins, VIP and service packages, each bought by creating an order and paying it. */
 public class PurchaseTest extends UserTestBase {
 
     @Test

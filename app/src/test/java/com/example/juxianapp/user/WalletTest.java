@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** F3: the wallet's figures, its paged records and withdrawal by each way. */
+/** The wallet's figures, its paged records and withdrawal by each way. */
 public class WalletTest extends UserTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** C6: collections and footprints — talents and jobs, each row opening its details. */
+/** Collections and footprints — talents and jobs, each row opening its details. */
 public class CollectionsTest extends WorkTestBase {
 
     private static final String SEEKER = "13800000001";

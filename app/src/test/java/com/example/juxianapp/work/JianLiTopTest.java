@@ -9,7 +9,7 @@ import com.example.juxianapp.ui.activity.user.JianLiTopActivity;
 
 import org.junit.Test;
 
-/** C5: the résumé pinning screen opens from the user tab and shows its three rows. */
+/** The résumé pinning screen opens from the user tab and shows its three rows. */
 public class JianLiTopTest extends WorkTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** C4: my postings — the status tabs, refresh, unlist and list again, delete, pin and pin again. */
+/** My postings — the status tabs, refresh, unlist and list again, delete, pin and pin again. */
 public class MyPostingsTest extends WorkTestBase {
 
     private static final String POSTER = "13800000003";

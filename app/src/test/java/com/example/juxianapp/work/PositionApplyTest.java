@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C3: my applications — the jobs the seeker applied to; cancelling one removes it. */
+/** My applications — the jobs the seeker applied to; cancelling one removes it. */
 public class PositionApplyTest extends WorkTestBase {
 
     private static final String SEEKER = "13800000001";

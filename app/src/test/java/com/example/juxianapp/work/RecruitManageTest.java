@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C4: recruitment management — a posting's applicants, editing it and deleting it. */
+/** Recruitment management — a posting's applicants, editing it and deleting it. */
 public class RecruitManageTest extends WorkTestBase {
 
     private static final String POSTER = "13800000003";

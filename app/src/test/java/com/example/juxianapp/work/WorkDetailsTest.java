@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** C2: a job's details — the posting, its images, map and recommended jobs; apply, collect, chat. */
+/** A job's details — the posting, its images, map and recommended jobs; apply, collect, chat. */
 public class WorkDetailsTest extends WorkTestBase {
 
     private static final String SEEKER = "13800000001";

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** C1: the work tab — ads, the paged job list, its order, type and city filters, and search. */
+/** The work tab — ads, the paged job list, its order, type and city filters, and search. */
 public class WorkTabTest extends WorkTestBase {
 
     private static final String SEEKER = "13800000001";
@@ -49,10 +49,10 @@ public class WorkTabTest extends WorkTestBase {
     @Test
     public void tabShowsTheAdsAndPagesTheJobs() {
         for (int n = 1; n <= 10; n++) {
-            String no = call("13800000003", "api/member_recruit/add", "{\"title\":\"保洁员" + n + "\",\"work_type\":22,"
+            String tradeNo = call("13800000003", "api/member_recruit/add", "{\"title\":\"保洁员" + n + "\",\"work_type\":22,"
                     + "\"salary\":\"20\",\"people_num\":\"1\",\"contact_username\":\"王经理\",\"contact_phone\":\"13800000003\","
                     + "\"work_desc\":\"日常保洁\"}").getAsJsonObject("data").get("out_trade_no").getAsString();
-            server.store().settle(no);
+            server.store().settle(tradeNo);
         }
         WorkFragment fragment = openWorkTab();
         Banner<?, ?> banner = work.findViewById(R.id.banner);

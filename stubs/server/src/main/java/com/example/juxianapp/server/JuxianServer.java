@@ -68,7 +68,7 @@ public final class JuxianServer {
         // OkHttp parts often say "image/*": serve a concrete type guessed from the extension.
         String type = Map.of(".png", "image/png", ".jpg", "image/jpeg", ".jpeg", "image/jpeg", ".gif", "image/gif",
                 ".webp", "image/webp", ".mp4", "video/mp4").getOrDefault(ext, f.type.contains("*") ? "application/octet-stream" : f.type);
-        q.s.files.put(name, new Store.Upload(f.bytes, type, f.name));
+        q.store.files.put(name, new Store.Upload(f.bytes, type, f.name));
         JsonObject out = new JsonObject();
         out.addProperty("path", q.base + "files/" + name);
         return out;
@@ -265,14 +265,14 @@ public final class JuxianServer {
 
     /** One request: query, JSON or form body, multipart parts, the caller's token. */
     static final class Req {
-        final Store s;
+        final Store store;
         final String path, base, token;
         final Map<String, String> params;
         final JsonObject body;
         final Map<String, Store.Upload> parts = new HashMap<>();
 
-        Req(HttpExchange ex, String path, byte[] raw, String base, Store s) {
-            this.s = s;
+        Req(HttpExchange ex, String path, byte[] raw, String base, Store store) {
+            this.store = store;
             this.path = path;
             this.base = base;
             this.token = ex.getRequestHeaders().getFirst("token");
@@ -331,7 +331,7 @@ public final class JuxianServer {
         int page() { return Math.max(1, i("page")); }
 
         /** The logged-in member, or null. */
-        JsonObject meOpt() { return s.byToken(token); }
+        JsonObject meOpt() { return store.byToken(token); }
 
         /** The logged-in member; fails with "请先登录" when the token is missing or unknown. */
         JsonObject me() {

@@ -236,12 +236,12 @@ final class MoneyApi {
         r.put("api/member_wallet/info", q -> {
             JsonObject me = q.me();
             BigDecimal income = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
-            String y = LocalDate.now().minusDays(1).toString();
+            String yesterdayDate = LocalDate.now().minusDays(1).toString();
             for (JsonObject rec : st.records) {
                 if (i(rec, "member_id") != i(me, "id") || i(rec, "income") != 1) continue;
                 BigDecimal v = Store.parseMoney(s(rec, "account_data"));
                 income = income.add(v);
-                if (s(rec, "create_time").startsWith(y)) yesterday = yesterday.add(v);
+                if (s(rec, "create_time").startsWith(yesterdayDate)) yesterday = yesterday.add(v);
             }
             return o("money", s(me, "money"), "income", fmt(income), "income_yesterday", fmt(yesterday), "balance_withdraw", s(me, "money"));
         });
@@ -279,7 +279,7 @@ final class MoneyApi {
             // Figures over the paid service orders placed by the caller's fans.
             List<Integer> fans = new ArrayList<>();
             for (JsonObject f : st.fans(q.me())) fans.add(i(f, "id"));
-            String today = LocalDate.now().toString(), y = LocalDate.now().minusDays(1).toString();
+            String today = LocalDate.now().toString(), yesterdayDate = LocalDate.now().minusDays(1).toString();
             BigDecimal total = BigDecimal.ZERO, yMoney = BigDecimal.ZERO;
             int count = 0, todayCount = 0, yCount = 0;
             for (JsonObject od : st.orders) {
@@ -288,7 +288,7 @@ final class MoneyApi {
                 count++;
                 total = total.add(money(od, "total_price"));
                 if (s(od, "pay_time").startsWith(today)) todayCount++;
-                if (s(od, "pay_time").startsWith(y)) { yCount++; yMoney = yMoney.add(money(od, "total_price")); }
+                if (s(od, "pay_time").startsWith(yesterdayDate)) { yCount++; yMoney = yMoney.add(money(od, "total_price")); }
             }
             return o("total_money", fmt(total), "order_num", "" + count, "today_order_num", "" + todayCount,
                     "yesterday_order_num", "" + yCount, "yesterday_order_money", fmt(yMoney), "fans_num", fans.size());
